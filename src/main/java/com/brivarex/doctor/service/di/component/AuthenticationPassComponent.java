@@ -1,0 +1,19 @@
+package com.brivarex.doctor.service.di.component;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.scope.ActivityScope;
+import com.brivarex.doctor.service.di.module.AuthenticationPassModule;
+import com.brivarex.doctor.service.mvp.ui.mine.activity.AuthenticationPassActivity;
+
+import dagger.Component;
+
+/**
+ * Activity-scoped graph; Dagger's generated builder takes the module and AppComponent.
+ */
+@ActivityScope
+@Component(
+        dependencies = AppComponent.class,
+        modules = {AuthenticationPassModule.class})
+public interface AuthenticationPassComponent {
+    void inject(AuthenticationPassActivity activity);
+}

@@ -1,0 +1,66 @@
+package com.brivarex.doctor.service.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() constructs a new QuickReplyModel. The factory keeps no instance of its own.
+ */
+public final class QuickReplyModel_Factory implements Factory<QuickReplyModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public QuickReplyModel_Factory(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public QuickReplyModel get() {
+    return provideInstance(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  public static QuickReplyModel provideInstance(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    // Constructor first, then field injection. Until the two inject calls run, mGson and
+    // mApplication are null.
+    QuickReplyModel instance = new QuickReplyModel(repositoryManagerProvider.get());
+    QuickReplyModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    QuickReplyModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  /**
+   * Only stores the providers. Nothing is resolved until get() is called.
+   */
+  public static QuickReplyModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new QuickReplyModel_Factory(
+        repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Constructs without field injection, so mGson and mApplication stay null unless injected
+   * afterwards.
+   */
+  public static QuickReplyModel newQuickReplyModel(IRepositoryManager repositoryManager) {
+    return new QuickReplyModel(repositoryManager);
+  }
+}

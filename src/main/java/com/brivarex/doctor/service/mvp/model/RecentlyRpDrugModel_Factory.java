@@ -1,0 +1,67 @@
+package com.brivarex.doctor.service.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() constructs a new RecentlyRpDrugModel from the repository manager. The factory keeps
+ * no instance of its own.
+ */
+public final class RecentlyRpDrugModel_Factory implements Factory<RecentlyRpDrugModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public RecentlyRpDrugModel_Factory(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public RecentlyRpDrugModel get() {
+    return provideInstance(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  public static RecentlyRpDrugModel provideInstance(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    // Constructor first, then field injection. Until the two inject calls run, mGson and
+    // mApplication are null.
+    RecentlyRpDrugModel instance = new RecentlyRpDrugModel(repositoryManagerProvider.get());
+    RecentlyRpDrugModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    RecentlyRpDrugModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  /**
+   * Only stores the providers. Nothing is resolved until get() is called.
+   */
+  public static RecentlyRpDrugModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new RecentlyRpDrugModel_Factory(
+        repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Constructs without field injection, so mGson and mApplication stay null unless injected
+   * afterwards.
+   */
+  public static RecentlyRpDrugModel newRecentlyRpDrugModel(IRepositoryManager repositoryManager) {
+    return new RecentlyRpDrugModel(repositoryManager);
+  }
+}

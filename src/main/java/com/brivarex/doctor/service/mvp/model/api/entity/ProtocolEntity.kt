@@ -1,0 +1,7 @@
+package com.brivarex.doctor.service.mvp.model.api.entity
+
+data class ProtocolEntity(
+	val content: String?,
+	val id: Int?,
+	val pdf_src: String?
+)
