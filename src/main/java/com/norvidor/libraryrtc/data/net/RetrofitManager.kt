@@ -1,5 +1,6 @@
 package com.norvidor.libraryrtc.data.net
 
+import com.brivarex.doctor.service.mvp.model.api.Api
 import com.google.gson.Gson
 import com.norvidor.libraryrtc.data.Constant
 import retrofit2.Retrofit
@@ -38,7 +39,7 @@ class RetrofitManager private constructor() {
          * path does not end in a slash.
          */
         private fun getRetrofit(url: String?): Retrofit {
-            val baseUrl = Constant.BASE_URL
+            val baseUrl = Api.at(Constant.getBASE_URL() + "/")
             return instance
                 .client(OkHttpManager.instance.okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -7,6 +7,7 @@ import com.brivarex.doctor.service.app.websocket.event.ConnectFailEvent;
 import com.brivarex.doctor.service.app.websocket.event.ConnectOpenEvent;
 import com.brivarex.doctor.service.app.websocket.event.MessageEvent;
 import com.brivarex.doctor.service.app.websocket.event.ReqResultEvent;
+import com.brivarex.doctor.service.mvp.model.api.Api;
 import com.brivarex.doctor.service.mvp.model.memory.UserHelper;
 import com.brivarex.doctor.service.mvp.model.ws.entity.WsResp;
 import com.brivarex.doctor.service.mvp.model.ws.req.BaseWsReq;
@@ -203,7 +204,7 @@ public class ServerConnection {
     }
 
     private String getWsConnectUrl() {
-        String url = "wss://ws.example/websocket";
+        String url = Api.at("wss://ws.example/websocket");
         // Reads the current user id and token on every call, so the next connect uses them.
         String params = String.format(Locale.CHINA, "?userid=%s" +
                         "&token=%s" +

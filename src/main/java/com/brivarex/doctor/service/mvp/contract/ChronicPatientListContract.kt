@@ -42,6 +42,6 @@ interface ChronicPatientListContract {
         /**
          * Loads the single-disease consult details for the given String id.
          */
-        fun getSingleDiseaseConsultInfo(id: String): Observable<BaseResp<SingleDiseaseConsultInfo>>
+        fun getSingleDiseaseConsultInfo(id: String?): Observable<BaseResp<SingleDiseaseConsultInfo>>
     }
 }

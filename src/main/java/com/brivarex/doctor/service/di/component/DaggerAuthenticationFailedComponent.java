@@ -1,0 +1,221 @@
+package com.brivarex.doctor.service.di.component;
+
+import android.app.Application;
+import com.brivarex.doctor.service.di.module.AuthenticationFailedModule;
+import com.brivarex.doctor.service.di.module.AuthenticationFailedModule_ProvideAuthenticationFailedModelFactory;
+import com.brivarex.doctor.service.di.module.AuthenticationFailedModule_ProvideAuthenticationFailedViewFactory;
+import com.brivarex.doctor.service.mvp.contract.AuthenticationFailedContract;
+import com.brivarex.doctor.service.mvp.model.AuthenticationFailedModel;
+import com.brivarex.doctor.service.mvp.model.AuthenticationFailedModel_Factory;
+import com.brivarex.doctor.service.mvp.presenter.AuthenticationFailedPresenter;
+import com.brivarex.doctor.service.mvp.presenter.AuthenticationFailedPresenter_Factory;
+import com.brivarex.doctor.service.mvp.ui.mine.activity.AuthenticationFailedActivity;
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class DaggerAuthenticationFailedComponent implements AuthenticationFailedComponent {
+  private com_jess_arms_di_component_AppComponent_repositoryManager repositoryManagerProvider;
+
+  private com_jess_arms_di_component_AppComponent_gson gsonProvider;
+
+  private com_jess_arms_di_component_AppComponent_application applicationProvider;
+
+  private Provider<AuthenticationFailedModel> authenticationFailedModelProvider;
+
+  private Provider<AuthenticationFailedContract.Model> provideAuthenticationFailedModelProvider;
+
+  private Provider<AuthenticationFailedContract.View> provideAuthenticationFailedViewProvider;
+
+  private com_jess_arms_di_component_AppComponent_rxErrorHandler rxErrorHandlerProvider;
+
+  private com_jess_arms_di_component_AppComponent_imageLoader imageLoaderProvider;
+
+  private com_jess_arms_di_component_AppComponent_appManager appManagerProvider;
+
+  private Provider<AuthenticationFailedPresenter> authenticationFailedPresenterProvider;
+
+  private DaggerAuthenticationFailedComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider =
+        new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
+    this.gsonProvider = new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
+    this.applicationProvider =
+        new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
+    this.authenticationFailedModelProvider =
+        DoubleCheck.provider(
+            AuthenticationFailedModel_Factory.create(
+                repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.provideAuthenticationFailedModelProvider =
+        DoubleCheck.provider(
+            AuthenticationFailedModule_ProvideAuthenticationFailedModelFactory.create(
+                builder.authenticationFailedModule, authenticationFailedModelProvider));
+    this.provideAuthenticationFailedViewProvider =
+        DoubleCheck.provider(
+            AuthenticationFailedModule_ProvideAuthenticationFailedViewFactory.create(
+                builder.authenticationFailedModule));
+    this.rxErrorHandlerProvider =
+        new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+    this.imageLoaderProvider =
+        new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
+    this.appManagerProvider =
+        new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
+    this.authenticationFailedPresenterProvider =
+        DoubleCheck.provider(
+            AuthenticationFailedPresenter_Factory.create(
+                provideAuthenticationFailedModelProvider,
+                provideAuthenticationFailedViewProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider));
+  }
+
+  @Override
+  public void inject(AuthenticationFailedActivity activity) {
+    injectAuthenticationFailedActivity(activity);
+  }
+
+  private AuthenticationFailedActivity injectAuthenticationFailedActivity(
+      AuthenticationFailedActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(
+        instance, authenticationFailedPresenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private AuthenticationFailedModule authenticationFailedModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public AuthenticationFailedComponent build() {
+      if (authenticationFailedModule == null) {
+        throw new IllegalStateException(
+            AuthenticationFailedModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerAuthenticationFailedComponent(this);
+    }
+
+    public Builder authenticationFailedModule(
+        AuthenticationFailedModule authenticationFailedModule) {
+      this.authenticationFailedModule = Preconditions.checkNotNull(authenticationFailedModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_repositoryManager
+      implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.repositoryManager(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_gson(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_application
+      implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler
+      implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_imageLoader
+      implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_imageLoader(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_appManager
+      implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_appManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

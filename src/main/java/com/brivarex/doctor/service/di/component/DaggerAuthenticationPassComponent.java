@@ -1,0 +1,220 @@
+package com.brivarex.doctor.service.di.component;
+
+import android.app.Application;
+import com.brivarex.doctor.service.di.module.AuthenticationPassModule;
+import com.brivarex.doctor.service.di.module.AuthenticationPassModule_ProvideAuthenticationPassModelFactory;
+import com.brivarex.doctor.service.di.module.AuthenticationPassModule_ProvideAuthenticationPassViewFactory;
+import com.brivarex.doctor.service.mvp.contract.AuthenticationPassContract;
+import com.brivarex.doctor.service.mvp.model.AuthenticationPassModel;
+import com.brivarex.doctor.service.mvp.model.AuthenticationPassModel_Factory;
+import com.brivarex.doctor.service.mvp.model.AuthenticationPassPresenter;
+import com.brivarex.doctor.service.mvp.model.AuthenticationPassPresenter_Factory;
+import com.brivarex.doctor.service.mvp.ui.mine.activity.AuthenticationPassActivity;
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class DaggerAuthenticationPassComponent implements AuthenticationPassComponent {
+  private com_jess_arms_di_component_AppComponent_repositoryManager repositoryManagerProvider;
+
+  private com_jess_arms_di_component_AppComponent_gson gsonProvider;
+
+  private com_jess_arms_di_component_AppComponent_application applicationProvider;
+
+  private Provider<AuthenticationPassModel> authenticationPassModelProvider;
+
+  private Provider<AuthenticationPassContract.Model> provideAuthenticationPassModelProvider;
+
+  private Provider<AuthenticationPassContract.View> provideAuthenticationPassViewProvider;
+
+  private com_jess_arms_di_component_AppComponent_rxErrorHandler rxErrorHandlerProvider;
+
+  private com_jess_arms_di_component_AppComponent_imageLoader imageLoaderProvider;
+
+  private com_jess_arms_di_component_AppComponent_appManager appManagerProvider;
+
+  private Provider<AuthenticationPassPresenter> authenticationPassPresenterProvider;
+
+  private DaggerAuthenticationPassComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider =
+        new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
+    this.gsonProvider = new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
+    this.applicationProvider =
+        new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
+    this.authenticationPassModelProvider =
+        DoubleCheck.provider(
+            AuthenticationPassModel_Factory.create(
+                repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.provideAuthenticationPassModelProvider =
+        DoubleCheck.provider(
+            AuthenticationPassModule_ProvideAuthenticationPassModelFactory.create(
+                builder.authenticationPassModule, authenticationPassModelProvider));
+    this.provideAuthenticationPassViewProvider =
+        DoubleCheck.provider(
+            AuthenticationPassModule_ProvideAuthenticationPassViewFactory.create(
+                builder.authenticationPassModule));
+    this.rxErrorHandlerProvider =
+        new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+    this.imageLoaderProvider =
+        new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
+    this.appManagerProvider =
+        new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
+    this.authenticationPassPresenterProvider =
+        DoubleCheck.provider(
+            AuthenticationPassPresenter_Factory.create(
+                provideAuthenticationPassModelProvider,
+                provideAuthenticationPassViewProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider));
+  }
+
+  @Override
+  public void inject(AuthenticationPassActivity activity) {
+    injectAuthenticationPassActivity(activity);
+  }
+
+  private AuthenticationPassActivity injectAuthenticationPassActivity(
+      AuthenticationPassActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(
+        instance, authenticationPassPresenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private AuthenticationPassModule authenticationPassModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public AuthenticationPassComponent build() {
+      if (authenticationPassModule == null) {
+        throw new IllegalStateException(
+            AuthenticationPassModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerAuthenticationPassComponent(this);
+    }
+
+    public Builder authenticationPassModule(AuthenticationPassModule authenticationPassModule) {
+      this.authenticationPassModule = Preconditions.checkNotNull(authenticationPassModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_repositoryManager
+      implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.repositoryManager(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_gson(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_application
+      implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler
+      implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_imageLoader
+      implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_imageLoader(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_appManager
+      implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_appManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

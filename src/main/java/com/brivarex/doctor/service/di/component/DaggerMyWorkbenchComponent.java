@@ -1,0 +1,217 @@
+package com.brivarex.doctor.service.di.component;
+
+import android.app.Application;
+import com.brivarex.doctor.service.di.module.MyWorkbenchModule;
+import com.brivarex.doctor.service.di.module.MyWorkbenchModule_ProvideMyWorkbenchModelFactory;
+import com.brivarex.doctor.service.di.module.MyWorkbenchModule_ProvideMyWorkbenchViewFactory;
+import com.brivarex.doctor.service.mvp.contract.MyWorkbenchContract;
+import com.brivarex.doctor.service.mvp.model.MyWorkbenchModel;
+import com.brivarex.doctor.service.mvp.model.MyWorkbenchModel_Factory;
+import com.brivarex.doctor.service.mvp.presenter.MyWorkbenchPresenter;
+import com.brivarex.doctor.service.mvp.presenter.MyWorkbenchPresenter_Factory;
+import com.brivarex.doctor.service.mvp.ui.mine.activity.MyWorkbenchActivity;
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class DaggerMyWorkbenchComponent implements MyWorkbenchComponent {
+  private com_jess_arms_di_component_AppComponent_repositoryManager repositoryManagerProvider;
+
+  private com_jess_arms_di_component_AppComponent_gson gsonProvider;
+
+  private com_jess_arms_di_component_AppComponent_application applicationProvider;
+
+  private Provider<MyWorkbenchModel> myWorkbenchModelProvider;
+
+  private Provider<MyWorkbenchContract.Model> provideMyWorkbenchModelProvider;
+
+  private Provider<MyWorkbenchContract.View> provideMyWorkbenchViewProvider;
+
+  private com_jess_arms_di_component_AppComponent_rxErrorHandler rxErrorHandlerProvider;
+
+  private com_jess_arms_di_component_AppComponent_imageLoader imageLoaderProvider;
+
+  private com_jess_arms_di_component_AppComponent_appManager appManagerProvider;
+
+  private Provider<MyWorkbenchPresenter> myWorkbenchPresenterProvider;
+
+  private DaggerMyWorkbenchComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider =
+        new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
+    this.gsonProvider = new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
+    this.applicationProvider =
+        new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
+    this.myWorkbenchModelProvider =
+        DoubleCheck.provider(
+            MyWorkbenchModel_Factory.create(
+                repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.provideMyWorkbenchModelProvider =
+        DoubleCheck.provider(
+            MyWorkbenchModule_ProvideMyWorkbenchModelFactory.create(
+                builder.myWorkbenchModule, myWorkbenchModelProvider));
+    this.provideMyWorkbenchViewProvider =
+        DoubleCheck.provider(
+            MyWorkbenchModule_ProvideMyWorkbenchViewFactory.create(builder.myWorkbenchModule));
+    this.rxErrorHandlerProvider =
+        new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+    this.imageLoaderProvider =
+        new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
+    this.appManagerProvider =
+        new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
+    this.myWorkbenchPresenterProvider =
+        DoubleCheck.provider(
+            MyWorkbenchPresenter_Factory.create(
+                provideMyWorkbenchModelProvider,
+                provideMyWorkbenchViewProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider));
+  }
+
+  @Override
+  public void inject(MyWorkbenchActivity activity) {
+    injectMyWorkbenchActivity(activity);
+  }
+
+  private MyWorkbenchActivity injectMyWorkbenchActivity(MyWorkbenchActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, myWorkbenchPresenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private MyWorkbenchModule myWorkbenchModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public MyWorkbenchComponent build() {
+      if (myWorkbenchModule == null) {
+        throw new IllegalStateException(
+            MyWorkbenchModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerMyWorkbenchComponent(this);
+    }
+
+    public Builder myWorkbenchModule(MyWorkbenchModule myWorkbenchModule) {
+      this.myWorkbenchModule = Preconditions.checkNotNull(myWorkbenchModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_repositoryManager
+      implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.repositoryManager(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_gson(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_application
+      implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler
+      implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_imageLoader
+      implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_imageLoader(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_appManager
+      implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_appManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

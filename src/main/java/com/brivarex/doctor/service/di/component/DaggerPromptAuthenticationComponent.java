@@ -1,0 +1,221 @@
+package com.brivarex.doctor.service.di.component;
+
+import android.app.Application;
+import com.brivarex.doctor.service.di.module.PromptAuthenticationModule;
+import com.brivarex.doctor.service.di.module.PromptAuthenticationModule_ProvidePromptAuthenticationModelFactory;
+import com.brivarex.doctor.service.di.module.PromptAuthenticationModule_ProvidePromptAuthenticationViewFactory;
+import com.brivarex.doctor.service.mvp.contract.PromptAuthenticationContract;
+import com.brivarex.doctor.service.mvp.model.PromptAuthenticationModel;
+import com.brivarex.doctor.service.mvp.model.PromptAuthenticationModel_Factory;
+import com.brivarex.doctor.service.mvp.presenter.PromptAuthenticationPresenter;
+import com.brivarex.doctor.service.mvp.presenter.PromptAuthenticationPresenter_Factory;
+import com.brivarex.doctor.service.mvp.ui.mine.activity.PromptAuthenticationActivity;
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class DaggerPromptAuthenticationComponent implements PromptAuthenticationComponent {
+  private com_jess_arms_di_component_AppComponent_repositoryManager repositoryManagerProvider;
+
+  private com_jess_arms_di_component_AppComponent_gson gsonProvider;
+
+  private com_jess_arms_di_component_AppComponent_application applicationProvider;
+
+  private Provider<PromptAuthenticationModel> promptAuthenticationModelProvider;
+
+  private Provider<PromptAuthenticationContract.Model> providePromptAuthenticationModelProvider;
+
+  private Provider<PromptAuthenticationContract.View> providePromptAuthenticationViewProvider;
+
+  private com_jess_arms_di_component_AppComponent_rxErrorHandler rxErrorHandlerProvider;
+
+  private com_jess_arms_di_component_AppComponent_imageLoader imageLoaderProvider;
+
+  private com_jess_arms_di_component_AppComponent_appManager appManagerProvider;
+
+  private Provider<PromptAuthenticationPresenter> promptAuthenticationPresenterProvider;
+
+  private DaggerPromptAuthenticationComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider =
+        new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
+    this.gsonProvider = new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
+    this.applicationProvider =
+        new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
+    this.promptAuthenticationModelProvider =
+        DoubleCheck.provider(
+            PromptAuthenticationModel_Factory.create(
+                repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.providePromptAuthenticationModelProvider =
+        DoubleCheck.provider(
+            PromptAuthenticationModule_ProvidePromptAuthenticationModelFactory.create(
+                builder.promptAuthenticationModule, promptAuthenticationModelProvider));
+    this.providePromptAuthenticationViewProvider =
+        DoubleCheck.provider(
+            PromptAuthenticationModule_ProvidePromptAuthenticationViewFactory.create(
+                builder.promptAuthenticationModule));
+    this.rxErrorHandlerProvider =
+        new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+    this.imageLoaderProvider =
+        new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
+    this.appManagerProvider =
+        new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
+    this.promptAuthenticationPresenterProvider =
+        DoubleCheck.provider(
+            PromptAuthenticationPresenter_Factory.create(
+                providePromptAuthenticationModelProvider,
+                providePromptAuthenticationViewProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider));
+  }
+
+  @Override
+  public void inject(PromptAuthenticationActivity activity) {
+    injectPromptAuthenticationActivity(activity);
+  }
+
+  private PromptAuthenticationActivity injectPromptAuthenticationActivity(
+      PromptAuthenticationActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(
+        instance, promptAuthenticationPresenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private PromptAuthenticationModule promptAuthenticationModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public PromptAuthenticationComponent build() {
+      if (promptAuthenticationModule == null) {
+        throw new IllegalStateException(
+            PromptAuthenticationModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerPromptAuthenticationComponent(this);
+    }
+
+    public Builder promptAuthenticationModule(
+        PromptAuthenticationModule promptAuthenticationModule) {
+      this.promptAuthenticationModule = Preconditions.checkNotNull(promptAuthenticationModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_repositoryManager
+      implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.repositoryManager(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_gson(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_application
+      implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler
+      implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_imageLoader
+      implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_imageLoader(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_appManager
+      implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_appManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,88 @@
+package com.brivarex.doctor.service.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.brivarex.doctor.service.mvp.contract.MedGuideMedicineDetailContract;
+import com.brivarex.doctor.service.mvp.model.api.entity.firewatch.FirewatchReqData;
+import com.brivarex.doctor.service.mvp.model.api.entity.medguide.MedGuideMedicine;
+import com.brivarex.doctor.service.mvp.model.api.netv2.BaseResp;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+/**
+ * The safety check for adding the shown medicine, as on the add screen.
+ */
+@ActivityScope
+public class MedGuideMedicineDetailPresenter extends BasePresenter<MedGuideMedicineDetailContract.Model, MedGuideMedicineDetailContract.View> {
+    @Inject
+    RxErrorHandler mErrorHandler;
+    @Inject
+    Application mApplication;
+    @Inject
+    ImageLoader mImageLoader;
+    @Inject
+    AppManager mAppManager;
+
+    @Inject
+    public MedGuideMedicineDetailPresenter(MedGuideMedicineDetailContract.Model model, MedGuideMedicineDetailContract.View rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * rc 0 passes the medicine; rc 2001 is a warning the doctor may override; any other rc shows its
+     * message.
+     */
+    public void medFireWatch(Integer consultId, Integer patientAge, Integer patientSex, MedGuideMedicine medicine, List<MedGuideMedicine> addedMedicine) {
+        FirewatchReqData data = new FirewatchReqData();
+        data.setConsult_id(consultId);
+        data.setPatient_age(patientAge);
+        data.setPatient_sex(patientSex);
+        List<Integer> ids = new ArrayList<>();
+        for (MedGuideMedicine added : addedMedicine) {
+            ids.add(added.getMedicine_id());
+        }
+        ids.add(medicine.getMedicine_id());
+        data.setMedicine_ids(ids);
+        mModel.medicineFireWatch(data)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .doFinally(() -> mRootView.hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseResp resp) {
+                        if (resp.isSuccess()) {
+                            mRootView.onMedicineFireWatchPassed(medicine);
+                        } else if (resp.getRc() == 2001) {
+                            mRootView.onMedicineFireWatchWarning(resp.getMsg(), medicine);
+                        } else {
+                            mRootView.showMessage(resp.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
+    }
+}

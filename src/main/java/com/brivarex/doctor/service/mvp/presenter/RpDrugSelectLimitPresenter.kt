@@ -1,0 +1,30 @@
+package com.brivarex.doctor.service.mvp.presenter
+
+import android.app.Application
+import com.jess.arms.di.scope.ActivityScope
+import com.jess.arms.http.imageloader.ImageLoader
+import com.jess.arms.integration.AppManager
+import com.jess.arms.mvp.BasePresenter
+import com.brivarex.doctor.service.mvp.contract.RpDrugSelectLimitContract
+import javax.inject.Inject
+import me.jessyan.rxerrorhandler.core.RxErrorHandler
+
+@ActivityScope
+class RpDrugSelectLimitPresenter @Inject constructor(model: RpDrugSelectLimitContract.Model, rootView: RpDrugSelectLimitContract.View) :
+    BasePresenter<RpDrugSelectLimitContract.Model, RpDrugSelectLimitContract.View>(model, rootView) {
+    @Inject
+    lateinit var mErrorHandler: RxErrorHandler
+
+    @Inject
+    lateinit var mApplication: Application
+
+    @Inject
+    lateinit var mImageLoader: ImageLoader
+
+    @Inject
+    lateinit var mAppManager: AppManager
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,5 @@
+package com.norvidor.libraryrtc.mvp.base
+
+interface BasePresenter {
+    fun dispose()
+}

@@ -1,0 +1,6 @@
+package com.norvidor.libraryrtc.widget.floatwindow
+
+interface PermissionListener {
+    fun onSuccess()
+    fun onFail()
+}

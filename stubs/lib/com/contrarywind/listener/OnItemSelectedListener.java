@@ -1,0 +1,6 @@
+// Stand-in for Android-PickerView wheel (com.contrarywind): selection callback of a WheelView.
+package com.contrarywind.listener;
+
+public interface OnItemSelectedListener {
+    void onItemSelected(int index);
+}
