@@ -541,8 +541,7 @@ class RtcEngine {
          * 获取单例对象
          */
         @JvmStatic
-        val instance: RtcEngine
-            get() = Singleton.rtcHelper
+        fun getInstance(): RtcEngine = Singleton.rtcHelper
 
         /**
          * 初始化

@@ -47,7 +47,7 @@ class AliRtcEngineHelper private constructor() {
         // The compatible mode has to be set before the engine instance is created
         AliRtcEngine.setH5CompatibleMode(1);
         // Built from the application context, so the engine outlives any single activity.
-        mAliRtcEngine = AliRtcEngine.getInstance(RtcEngine.getInstance().getApplication()) as AliRtcEngine
+        mAliRtcEngine = AliRtcEngine.getInstance(RtcEngine.getInstance().application) as AliRtcEngine
         mAliRtcEngine.enableSpeakerphone(true)
     }
 

@@ -15,7 +15,7 @@ object ToastUtils {
     init {
         // Runs on first use of this object, so RtcEngine must already hold the application by
         // then.
-        mToast = Toast.makeText(RtcEngine.getInstance().getApplication(),"", Toast.LENGTH_SHORT)
+        mToast = Toast.makeText(RtcEngine.getInstance().application,"", Toast.LENGTH_SHORT)
     }
 
     @JvmStatic

@@ -23,9 +23,12 @@ class TimerTextView(context: Context, attrs: AttributeSet) :
     private var mTimer = Timer()
     private var mTimerTask = TextTimerTask(this)
     private val mTimerHandler = TimerHandler(this)
-    var second = 0
+    private var second = 0
+    fun getSecond() = second
+    fun setSecond(second: Int) { this.second = second }
     //计时前显示的文字
-    var headerText = "等待时长"
+    private var headerText = "等待时长"
+    fun setHeaderText(headerText: String) { this.headerText = headerText }
     //是否暂停
     var isPause = false
 

@@ -48,9 +48,12 @@ public final class AppDelegate implements AppComponent {
         mGson = new Gson();
         mAppManager = AppManager.getAppManager().init(mApplication);
         HttpUrl baseUrl = HttpUrl.get(builder.baseUrl);
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(new DomainInterceptor(baseUrl, builder.domains))
-                .build();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
+                .addInterceptor(new DomainInterceptor(baseUrl, builder.domains));
+        for (Interceptor interceptor : builder.interceptors) {
+            clientBuilder.addInterceptor(interceptor);
+        }
+        OkHttpClient client = clientBuilder.build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
@@ -109,6 +112,7 @@ public final class AppDelegate implements AppComponent {
         private String baseUrl;
         private final Map<String, HttpUrl> domains = new HashMap<>();
         private ResponseErrorListener responseErrorListener;
+        private final List<Interceptor> interceptors = new ArrayList<>();
 
         private Builder(Application application) {
             this.application = application;
@@ -126,6 +130,11 @@ public final class AppDelegate implements AppComponent {
 
         public Builder responseErrorListener(ResponseErrorListener listener) {
             this.responseErrorListener = listener;
+            return this;
+        }
+
+        public Builder addInterceptor(Interceptor interceptor) {
+            interceptors.add(interceptor);
             return this;
         }
 

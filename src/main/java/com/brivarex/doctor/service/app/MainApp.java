@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
@@ -19,6 +20,8 @@ import com.brivarex.doctor.service.app.websocket.ServerConnection;
 import com.brivarex.doctor.service.app.websocket.event.MessageEvent;
 import com.brivarex.doctor.service.di.module.WebsocketModule;
 import com.brivarex.doctor.service.mvp.model.api.Api;
+import com.brivarex.doctor.service.mvp.model.api.net.HeaderCreator;
+import com.brivarex.doctor.service.mvp.model.memory.UserHelper;
 import com.brivarex.doctor.service.mvp.ui.dialog.ModifyPrescriptionDialog;
 import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
 import com.brivarex.doctor.service.widget.dialog.CommonDialog;
@@ -28,9 +31,13 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
+import okhttp3.Interceptor;
+import okhttp3.Request;
 import retrofit2.HttpException;
 import timber.log.Timber;
 
@@ -53,12 +60,14 @@ public class MainApp extends Application implements App {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        HeaderCreator.getInstance().setContext(this);
         Timber.plant(new Timber.DebugTree());
         mAppComponent = AppDelegate.builder(this)
                 .baseUrl(Api.BASE_URL)
                 .putDomain(Api.DOMAIN_JBT_CORE, Api.HTTP_JBT_CORE)
                 .putDomain(Api.DOMAIN_FACADE_DOCTOR, Api.HTTP_FACADE_DOCTOR)
                 .responseErrorListener(mResponseErrorListener)
+                .addInterceptor(mHeaderInterceptor)
                 .build();
         FlowManager.init(this);
         registerRoutes();
@@ -83,6 +92,28 @@ public class MainApp extends Application implements App {
             Timber.e(e);
         }
     }
+
+    /**
+     * Every request carries the signed device headers and the session's token.
+     */
+    private final Interceptor mHeaderInterceptor = chain -> {
+        Request request = chain.request();
+        Map<String, String> params = new HashMap<>();
+        for (String name : request.url().queryParameterNames()) {
+            params.put(name, request.url().queryParameter(name));
+        }
+        Request.Builder builder = request.newBuilder();
+        for (Map.Entry<String, String> header : HeaderCreator.getInstance().buildSignHeader(params).entrySet()) {
+            if (header.getValue() != null) {
+                builder.header(header.getKey(), header.getValue());
+            }
+        }
+        String token = UserHelper.getInstance().getTokenId();
+        if (!TextUtils.isEmpty(token)) {
+            builder.header("token_id", token);
+        }
+        return chain.proceed(builder.build());
+    };
 
     private final ResponseErrorListener mResponseErrorListener = (context, t) -> {
         Timber.e(t);

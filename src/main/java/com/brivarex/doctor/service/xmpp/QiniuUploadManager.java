@@ -1,5 +1,8 @@
 package com.brivarex.doctor.service.xmpp;
 
+import com.brivarex.doctor.service.mvp.model.api.Api;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 
 import java.io.File;
@@ -43,7 +46,8 @@ public class QiniuUploadManager {
     /**
      * One UploadManager and one executor are shared by every upload through the singleton.
      */
-    private UploadManager mUploadManager = new UploadManager();
+    private UploadManager mUploadManager = System.getProperty("doctor.server") == null ? new UploadManager() : new UploadManager(new Configuration.Builder()
+            .zone(new FixedZone(new String[]{Api.at("http://up.example/").replaceAll("^https?://|/$", "")})).build());
     private ExecutorService mExecutor = Executors.newFixedThreadPool(MAX_THREAD);
 
     private QiniuUploadManager() {

@@ -10,7 +10,7 @@ class OkHttpManager private constructor() {
 
     val okHttpClient: OkHttpClient = OkHttpClient.Builder()
         .addInterceptor { chain ->
-            val token = RtcEngine.instance.token
+            val token = RtcEngine.getInstance().token
             chain.proceed(
                 if (token == null) chain.request()
                 else chain.request().newBuilder().header("token", token).build()

@@ -27,7 +27,7 @@ class CommonPresenter : CommonContract.Presenter {
         val result: Disposable = RetrofitManager.getRtcApi().closeRoom(roomRequest)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { baseResult: BaseResult ->
+                { baseResult: BaseResult<Boolean> ->
 
                 }
             ) { e: Throwable ->

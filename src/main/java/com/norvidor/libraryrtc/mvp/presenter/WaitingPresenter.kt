@@ -33,7 +33,7 @@ class WaitingPresenter : WaitingContract.Presenter {
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ baseResult: BaseResult ->
+            .subscribe({ baseResult: BaseResult<Boolean> ->
                 (baseResult.data as Boolean?)?.let { mView.closeRoomSuccess(it) }
 
             }) {

@@ -130,8 +130,8 @@ class FloatWindowService : Service() {
         if (isAudio) {
             mView = LayoutInflater.from(this).inflate(R.layout.view_float_audio, null)
             AliRtcEngineHelper.getInstance().setAudioOrVideo(isAudio)
-            AliRtcEngineHelper.getInstance().rtcEngineEventListener = IDRtcEngineEventListener(this)
-            AliRtcEngineHelper.getInstance().rtcEngineNotify = IDRtcEngineNotify(this)
+            AliRtcEngineHelper.getInstance().setRtcEngineEventListener(IDRtcEngineEventListener(this))
+            AliRtcEngineHelper.getInstance().setRtcEngineNotify(IDRtcEngineNotify(this))
             mView.setOnClickListener {
                 FloatWindow.destroy()
             }
@@ -172,7 +172,7 @@ class FloatWindowService : Service() {
                     FloatWindow.get().updateSize(deviceScreenSize[0], deviceScreenSize[1])
                     // Raw screen size includes the system bars, so the window is shifted up by the
                     // status bar height to cover it.
-                    FloatWindow.get().updateXY(0, -RtcEngine.getStatusBarHeight())
+                    FloatWindow.get().updateXY(0, -RtcEngine.statusBarHeight)
                     params.width = deviceScreenSize[0]
                     params.height = deviceScreenSize[1]
                     clFloat.layoutParams = params
@@ -364,6 +364,7 @@ class FloatWindowService : Service() {
                     ACTION_STOP -> {
                         kill()
                     }
+                    else -> {}
                 }
             }
         }

@@ -27,9 +27,10 @@ class ActionRoutes {
             user.add("push", body.deepCopy());
             return Reply.action(0, "", new JsonObject());
         }
+        if ("JbuGetMsgList".equals(key)) return NoticeRoutes.msgList(st, user, body);
         if ("JbfGetUploadToken".equals(key)) {
             JsonObject t = new JsonObject();
-            t.addProperty("token", Store.s(body, "bucket") + ":" + UUID.randomUUID());
+            t.addProperty("token", UploadRoutes.token(Store.s(body, "bucket")));
             Store.arr(user, "upload_tokens").add(t.get("token"));
             return Reply.action(0, "", t);
         }

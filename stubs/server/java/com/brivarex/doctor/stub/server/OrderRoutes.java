@@ -150,6 +150,7 @@ class OrderRoutes {
 
     private JsonObject doing(Req r) {
         List<JsonObject> l = mine(Store.i(r.doctor(), "id", 0), SERVING);
+        l.removeIf(c -> !ConsultRoutes.ofInquiryType(c, r.qi("inquiry_type")));
         Comparator<JsonObject> byEnd = Comparator.comparing((JsonObject c) -> Store.s(c, "consult_end_time"));
         l.sort(Integer.valueOf(1).equals(r.qi("sort")) ? byEnd : byEnd.reversed());
         JsonArray a = new JsonArray();
@@ -157,7 +158,7 @@ class OrderRoutes {
             JsonObject o = Store.pick(c, "id", "consult_type", "out_type", "special_flag", "consultation_title", "consult_end_time",
                     "patient_name", "patient_age", "patient_sex", "question_closely", "question_closely_type");
             o.addProperty("head_thumb", Store.s(c, "patient_head_img"));
-            o.addProperty("can_extend_time", true);
+            o.addProperty("can_extend_time", ConsultRoutes.canExtend(st, c));
             o.addProperty("un_read_msg_num", MessageRoutes.unread(st, c));
             a.add(o);
         }

@@ -22,6 +22,7 @@ class Req {
     final List<String> seg;
     final HttpUrl url;
     final String body;
+    final byte[] bytes;
     final Map<String, String> params = new HashMap<>();
     final Store store;
 
@@ -30,7 +31,8 @@ class Req {
         this.store = store;
         this.method = raw.getMethod();
         this.url = raw.getRequestUrl();
-        this.body = raw.getBody().readUtf8();
+        this.bytes = raw.getBody().readByteArray();
+        this.body = new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
         List<String> s = url.pathSegments();
         if (s.size() >= 3 && s.get(0).equals("app") && s.get(2).equals("api")
                 && (s.get(1).equals("facade-doctor") || s.get(1).equals("facade-temporary"))) {

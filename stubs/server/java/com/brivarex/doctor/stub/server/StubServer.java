@@ -40,6 +40,17 @@ public final class StubServer {
         messages.register(router);
         new ConfigRoutes(store).register(router);
         new ActionRoutes(store).register(router);
+        new ConsultRoutes(store, orders).register(router);
+        new QuickReplyRoutes(store).register(router);
+        new UploadRoutes(store).register(router);
+        new ChronicConsultRoutes(store, ws).register(router);
+        new PrescriptionRoutes(store).register(router);
+        new DrugRoutes(store).register(router);
+        new PatientRoutes(store).register(router);
+        new MineRoutes(store).register(router);
+        new NoticeRoutes(store).register(router);
+        new RoomRoutes(store).register(router);
+        new WebRoutes(store).register(router);
         new AdminRoutes(store, ws, messages, orders).register(router);
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -75,6 +86,7 @@ public final class StubServer {
 
     private MockResponse dispatch(RecordedRequest rq) {
         if ("websocket".equalsIgnoreCase(rq.getHeader("Upgrade"))) return ws.upgrade(rq);
+        synchronized (store) { MockResponse page = WebRoutes.page(rq, store); if (page != null) return page; }
         JsonObject reply;
         int status = 200;
         synchronized (store) {

@@ -124,6 +124,7 @@ class WsHub {
             if (type == 8) return null;
             JsonObject doctor = st.find("doctors", "user_id", userId);
             JsonObject c = st.get("consultations", Store.i(req, "consultation_id", 0));
+            if (c == null && doctor != null && type == 2 && st.get("chronic_consults", Store.i(req, "consultation_id", 0)) != null) return ChronicConsultRoutes.wsSend(st, doctor, req, reply);
             if (doctor == null || c == null) return "问诊不存在";
             reply.addProperty("consultation_id", Store.i(c, "id", 0));
             if (type == 1) return orders.take(doctor, c);

@@ -1,5 +1,6 @@
 package com.brivarex.doctor.service.app.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -101,6 +102,14 @@ public abstract class YBaseActivity<P extends IPresenter> extends BaseActivity<P
     @Override
     public void killMyself() {
         finish();
+    }
+
+    public Activity getActivity() {
+        return this;
+    }
+
+    public Context getContext() {
+        return this;
     }
 
 

@@ -6,6 +6,8 @@ import java.math.BigDecimal
  * 带人民币单位格式化
  */
 fun BigDecimal.formatMoneyRMB(): String = String.format("¥%s", formatMoney(this))
+@JvmName("formatMoneyRMBOf")
+fun formatMoneyRMB(money: BigDecimal?): String = String.format("¥%s", formatMoney(money))
 
 /**
  * 金额 BigDecimal 格式化

@@ -13,7 +13,7 @@ import io.reactivex.Observable
 interface AddChineseMedContract {
 
     interface View : IView {
-        fun showList(data: MutableList<ChineseMed>)
+        fun showList(data: List<ChineseMed>?)
         fun getActivity(): Activity
         /**
          * Save and modify have separate callbacks, so the view can tell which one succeeded.
@@ -24,7 +24,7 @@ interface AddChineseMedContract {
     }
 
     interface Model : IModel {
-        fun invokeChineseMedList(key: String): Observable<BaseResp<MutableList<ChineseMed>>>
+        fun invokeChineseMedList(key: String?): Observable<BaseResp<List<ChineseMed>>>
         fun saveCommonPrescriptions(CommonChinesePrescription: CommonChinesePrescription): Observable<BaseResp<Boolean>>
         /**
          * Targets an existing common prescription by id; the save call takes no id.

@@ -15,14 +15,14 @@ interface AddWestMedContract {
 
     interface View : IView {
         fun getActivity(): Activity
-        fun onCategoryListDataGet(medTypeList: List<MedType>)
+        fun onCategoryListDataGet(medTypeList: MutableList<MedType>)
         /**
          * categoryId and page are passed back so the view can match a failure to the request that
          * caused it.
          */
         fun onCategoryMedDataGetFail(categoryId: Int, page: Int, msg: String)
-        fun onCategoryMedDataGet(categoryId: Int, page: Int, data: List<WestMed>, hasMore: Boolean)
-        fun onSearchDataGet(key: String, page: Int, data: List<WestMed>, hasMore: Boolean)
+        fun onCategoryMedDataGet(categoryId: Int, page: Int, data: MutableList<WestMed>, hasMore: Boolean)
+        fun onSearchDataGet(key: String, page: Int, data: MutableList<WestMed>, hasMore: Boolean)
         /**
          * The list may be null, so the view must handle a missing product box list.
          */

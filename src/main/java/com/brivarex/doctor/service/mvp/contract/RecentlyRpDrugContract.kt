@@ -15,7 +15,7 @@ interface RecentlyRpDrugContract {
         /**
          * pullToRefresh is still passed back even though the model call takes no page.
          */
-        fun showList(data: List<RecentPrescriptionDetailEntity>, pullToRefresh: Boolean)
+        fun showList(data: List<RecentPrescriptionDetailEntity>?, pullToRefresh: Boolean)
         fun endLoadList(pullToRefresh: Boolean)
         fun getContext(): Context
     }

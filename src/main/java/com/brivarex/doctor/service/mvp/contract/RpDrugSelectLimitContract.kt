@@ -12,7 +12,7 @@ interface RpDrugSelectLimitContract {
         /**
          * pullToRefresh comes with each list so the view knows which kind of load it answers.
          */
-        fun showList(data: MutableList<MedicinesBean>, pullToRefresh: Boolean)
+        fun showList(data: MutableList<MedicinesBean>?, pullToRefresh: Boolean)
         fun endLoadList(pullToRefresh: Boolean)
         fun getActivity(): Activity
     }

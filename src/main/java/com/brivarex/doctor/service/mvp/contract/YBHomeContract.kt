@@ -12,7 +12,7 @@ interface YBHomeContract {
 
     interface View : IView {
 
-        fun showNotice(notice: Announcement)
+        fun showNotice(notice: Announcement?)
 
         fun showMessageCounts(countModel: YBHomeMessageCountModel)
     }

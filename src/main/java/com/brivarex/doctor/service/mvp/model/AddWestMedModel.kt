@@ -35,7 +35,7 @@ constructor(repositoryManager: IRepositoryManager
 
     // A null key or categoryId is forwarded unchanged. page and pageSize pass through without
     // bounds checks, so callers decide the paging.
-    override fun searchWestMedList(key: String?, categoryId: Int?, page: Int, pageSize: Int): Observable<BaseResp<ListData<WestMed>>> {
+    override fun searchWestMedList(key: String, categoryId: Int?, page: Int, pageSize: Int): Observable<BaseResp<ListData<WestMed>>> {
         return mRepositoryManager.obtainRetrofitService(ConsultService::class.java)
                 .searchWestMedList(key, categoryId, page, pageSize)
     }
@@ -44,7 +44,7 @@ constructor(repositoryManager: IRepositoryManager
         super.onDestroy()
     }
 
-    override fun getWestCategoryList(): Observable<BaseResp<List<MedType>>> {
+    override fun getWestCategoryList(): Observable<BaseResp<MutableList<MedType>>> {
         return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
                 .westCategoryList()
     }

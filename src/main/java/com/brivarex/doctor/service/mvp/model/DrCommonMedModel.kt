@@ -34,7 +34,7 @@ constructor(repositoryManager: IRepositoryManager
     }
 
     // Takes no paging arguments and returns every box in a single List.
-    override fun getMedProductBox(): Observable<BaseResp<List<MedProductBox>>> {
+    override fun getMedProductBox(): Observable<BaseResp<MutableList<MedProductBox>>> {
         return mRepositoryManager.obtainRetrofitService(ConsultService::class.java)
                 .getMedProductBox()
     }

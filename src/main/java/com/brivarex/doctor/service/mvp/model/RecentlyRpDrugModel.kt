@@ -29,7 +29,7 @@ class RecentlyRpDrugModel @Inject constructor(repositoryManager: IRepositoryMana
      * The identity number is forwarded unchanged. An empty or malformed value is not checked here
      * and reaches the request as is.
      */
-    override fun getPrescriptionsRecentDetails(patientIdentityNo: String): Observable<BaseResp<List<RecentPrescriptionDetailEntity>>> {
+    override fun getPrescriptionsRecentDetails(patientIdentityNo: String): Observable<BaseResp<MutableList<RecentPrescriptionDetailEntity>>> {
         return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
                 .getPrescriptionsRecentDetails(patientIdentityNo)
     }

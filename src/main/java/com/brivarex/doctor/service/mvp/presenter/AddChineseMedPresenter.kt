@@ -35,7 +35,7 @@ class AddChineseMedPresenter @Inject constructor(model: AddChineseMedContract.Mo
         mModel.invokeChineseMedList(key)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxLifecycleUtils.bindToLifecycle<Any>(mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .doFinally { }
             .subscribe(object : ErrorHandleSubscriber<BaseResp<List<ChineseMed>>>(mErrorHandler) {
                 override fun onNext(resp: BaseResp<List<ChineseMed>>) {

@@ -136,7 +136,7 @@ class ChatVideoActivity : BaseActivity<CommonContract.Presenter>(), CommonContra
                                 it1, RtcEngine.getInstance().rule_type)
                         }
                         request?.let {
-                            presenter?.closeRoom(it )
+                            getPresenter()?.closeRoom(it )
                         }
                     }
 

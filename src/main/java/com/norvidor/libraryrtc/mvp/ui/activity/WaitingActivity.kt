@@ -137,7 +137,7 @@ class WaitingActivity : BaseActivity<WaitingContract.Presenter>(), WaitingContra
                     // channel and finishing happen either way.
                     RtcEngine.getInstance().room_id?.let { rid ->
                         RtcEngine.getInstance().user_id?.let { uid ->
-                            presenter?.closeRoom(rid, uid, RtcEngine.getInstance().rule_type)
+                            getPresenter()?.closeRoom(rid, uid, RtcEngine.getInstance().rule_type)
                         }
                     }
                     AliRtcEngineHelper.getInstance().leaveChannel()
@@ -286,7 +286,7 @@ class WaitingActivity : BaseActivity<WaitingContract.Presenter>(), WaitingContra
             aliRtcAudioTrack: AliRtcEngine.AliRtcAudioTrack,
             aliRtcVideoTrack: AliRtcEngine.AliRtcVideoTrack
         ) {
-            RtcEngine.getInstance().setDialogStatus(1)
+            RtcEngine.getInstance().dialogStatus = 1
             val ac = weakReference.get()
             ac?.let {
                 val d = Observable.just(s)

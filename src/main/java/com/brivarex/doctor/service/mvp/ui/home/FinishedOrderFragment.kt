@@ -189,7 +189,7 @@ class FinishedOrderFragment : YBaseFragment<FinishedOrderPresenter>(), FinishedO
      */
     private fun renderAuditState(): Boolean {
         if (DoctorHelper.getInstance().isAuthenticationThrough) {
-            ViewUtils.gone(arrayOf(authenticationWrapper))
+            ViewUtils.gone(*arrayOf(authenticationWrapper))
             mRefreshOrder.setEnableLoadMore(true)
             mRefreshOrder.setEnableRefresh(true)
             return false
@@ -200,21 +200,21 @@ class FinishedOrderFragment : YBaseFragment<FinishedOrderPresenter>(), FinishedO
         mRefreshOrder.setEnableLoadMore(false)
         if (auditInfo == null || auditInfo.audit_state == null) {
             // 未审核
-            ViewUtils.show(arrayOf(authenticationWrapper))
+            ViewUtils.show(*arrayOf(authenticationWrapper))
             goAuditTv.text = "去认证"
             auditStateTv.text = "请完成医生认证"
         } else if (auditInfo.audit_state == AuditStateConstant.AUDIT_VERIFYING.verifyState) {
             // 审核中
-            ViewUtils.show(arrayOf(authenticationWrapper))
+            ViewUtils.show(*arrayOf(authenticationWrapper))
             goAuditTv.text = "审核中"
             auditStateTv.text = "您的认证信息已提交"
         } else if (auditInfo.audit_state == AuditStateConstant.AUDIT_VERIFY_FAIL.verifyState) {
             // 审核失败
-            ViewUtils.show(arrayOf(authenticationWrapper))
+            ViewUtils.show(*arrayOf(authenticationWrapper))
             goAuditTv.text = "审核失败"
             auditStateTv.text = "您的认证信息已提交"
         } else {
-            ViewUtils.gone(arrayOf(authenticationWrapper))
+            ViewUtils.gone(*arrayOf(authenticationWrapper))
             return false
         }
         return true

@@ -77,7 +77,7 @@ data class AIMessageInfo(
             3->28
             else->0
         }
-        return  MessageInfo(msg_id,msg_type = msgType,image = img_list,content =txt_content,sentTime = created_at)
+        return  MessageInfo(msg_id,msg_type = msgType,image_str = img_list.toMutableList(),txt_content =txt_content,created_at = created_at)
     }
 
 

@@ -10,7 +10,7 @@ data class DoctorInfo(
     var dept_name: String? = null,
     var doctor_honor: String? = null,
     var doctor_intro: String? = null,
-    var doctor_name: String? = null,
+    val doctor_name: String? = null,
     var doctor_property: Int? = null,
     var doctor_type: Int? = null,
     var sub_depts: List<SubDept>? = null,

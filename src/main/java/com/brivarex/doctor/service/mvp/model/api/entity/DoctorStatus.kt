@@ -15,7 +15,7 @@ data class DoctorStatus(
         val state: Int?,
         @SerializedName("week_score")
         val weekScore: Int?,
-        val punishment: List<Punishment>?
+        val punishment: List<Punishment>
 ) {
 
     // A stop-use punishment (type 3) is active until its unfreeze time has passed

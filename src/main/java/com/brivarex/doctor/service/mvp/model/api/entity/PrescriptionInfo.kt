@@ -145,7 +145,7 @@ data class PrescriptionInfo(
     /**
      * getPatient_genderInt maps these short forms to 0.
      */
-    fun getPatient_genderStr2(): String = when (patient_gender) {
+    val patient_genderStr2: String get() = when (patient_gender) {
         1 -> "男"
         2 -> "女"
         else -> "保密"

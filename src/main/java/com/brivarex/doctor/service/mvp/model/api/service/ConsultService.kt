@@ -79,7 +79,7 @@ interface ConsultService {
 
     @GET("/product_box")
     @Headers("Domain-Name: facade_doctor")
-    fun getMedProductBox(): Observable<BaseResp<List<MedProductBox>>>
+    fun getMedProductBox(): Observable<BaseResp<MutableList<MedProductBox>>>
 
     @DELETE("/product_box/{product_box_id}/delete")
     @Headers("Domain-Name: facade_doctor")

@@ -77,7 +77,7 @@ class AbandonOrderFeedbackActivity : YBaseActivity<AbandonOrderFeedbackPresenter
         }
     }
 
-    fun getActivity(): Activity {
+    override fun getActivity(): Activity {
         return this
     }
 

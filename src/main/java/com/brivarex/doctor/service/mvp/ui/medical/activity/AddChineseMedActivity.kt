@@ -207,7 +207,7 @@ class AddChineseMedActivity : YBaseActivity<AddChineseMedPresenter>(), AddChines
                     if (state == 0) { // 可购买
                         clearSearchEditFocus()
                         mList.add(this)
-                        mAdapter.setLastAddMed(this)
+                        mAdapter.lastAddMed = this
                         mAdapter.notifyDataSetChanged()
                         updateStatData()
                     }
@@ -544,7 +544,7 @@ class AddChineseMedActivity : YBaseActivity<AddChineseMedPresenter>(), AddChines
         return this
     }
 
-    override fun showList(data: MutableList<ChineseMed>?) {
+    override fun showList(data: List<ChineseMed>?) {
         mLibList.clear()
         if (data != null) {
             // Passing mList lets the library adapter mark medicines already chosen.

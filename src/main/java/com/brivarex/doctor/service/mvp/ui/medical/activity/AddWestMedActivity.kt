@@ -158,7 +158,7 @@ class AddWestMedActivity : YBaseActivity<AddWestMedPresenter>(), AddWestMedContr
      */
     private fun initData() {
         categoryList.add(getFakeProductBoxMedType())
-        categoryAdapter.selectedMedCategoryId = fakeMyUsualUseMedCategoryId
+        categoryAdapter.setSelectedMedCategoryId(fakeMyUsualUseMedCategoryId)
         categoryAdapter.notifyDataSetChanged()
         refreshCategoryMed(fakeMyUsualUseMedCategoryId)
         refreshCategory()
@@ -326,7 +326,7 @@ class AddWestMedActivity : YBaseActivity<AddWestMedPresenter>(), AddWestMedContr
             val item = adapter.data[position] as MedType
             if (view.id == R.id.category_name_tv) {
                 val tempId = item.id
-                categoryAdapter.selectedMedCategoryId = item.id
+                categoryAdapter.setSelectedMedCategoryId(item.id)
                 categoryAdapter.notifyDataSetChanged()
 
                 if (tempId != null) {
@@ -527,7 +527,7 @@ class AddWestMedActivity : YBaseActivity<AddWestMedPresenter>(), AddWestMedContr
     /**
      * 我的常用药
      */
-    override fun onProductBoxMedDataGet(productBoxMedList: MutableList<WestMed>) {
+    override fun onProductBoxMedDataGet(productBoxMedList: List<WestMed>?) {
         // Ignored if the user has switched to another category before the response arrived.
         if (currentMedCategoryId == fakeMyUsualUseMedCategoryId) {
             currentCategoryMedViewItemList.clear()
@@ -657,7 +657,7 @@ class AddWestMedActivity : YBaseActivity<AddWestMedPresenter>(), AddWestMedContr
      * of commonName. For example, 阿莫西林 goes under "A". Items with a null commonName are dropped.
      * Items whose initial is missing or outside A–Z go to "其它".
      */
-    private fun convertProductBoxMed(list: MutableList<WestMed>?): MutableList<MultiItemEntity> {
+    private fun convertProductBoxMed(list: List<WestMed>?): MutableList<MultiItemEntity> {
         val format = HanyuPinyinOutputFormat().apply {
             caseType = HanyuPinyinCaseType.UPPERCASE
             toneType = HanyuPinyinToneType.WITHOUT_TONE

@@ -285,7 +285,7 @@ class ConsultRpPreviewActivity : YBaseActivity<ConsultRpPreviewPresenter>(), Con
 
             // If the list is null or empty, the prescription block keeps its layout visibility and
             // the adapter keeps its initial empty list.
-            if (prescriptionInfo!!.medicines != null && prescriptionInfo!!.medicines.isNotEmpty()) {
+            if (prescriptionInfo!!.medicines != null && prescriptionInfo!!.medicines!!.isNotEmpty()) {
                 ViewUtils.show(mRlRp)
                 mConsultRpAdapter.setNewData(prescriptionInfo!!.medicines)
             }
@@ -329,7 +329,7 @@ class ConsultRpPreviewActivity : YBaseActivity<ConsultRpPreviewPresenter>(), Con
             // Total equals price (component3) times quantity (component5), summed over herbs whose
             // quantity is non-empty. The quantity must be a whole-number string. Example: 12.5 × 3
             // + 4 × 10 = 77.5. If no herb qualifies, the total is 0.
-            val sumPrice: BigDecimal = Stream.of(mCMList)
+            val sumPrice: BigDecimal? = Stream.of(mCMList)
                 .filter { chineseMed: ChineseMed ->
                     val quantity = chineseMed.component5()
                     !quantity.isNullOrEmpty()

@@ -8,7 +8,7 @@ import com.brivarex.doctor.service.mvp.model.api.entity.ChineseMed
 /**
  * @desc 处方中药信息
  */
-class RpChineseMedAdapter(list: MutableList<ChineseMed>) : BaseQuickAdapter<ChineseMed, BaseViewHolder>(R.layout.item_rp_chinese_med, list) {
+class RpChineseMedAdapter(list: List<ChineseMed>) : BaseQuickAdapter<ChineseMed, BaseViewHolder>(R.layout.item_rp_chinese_med, list) {
 
 
     override fun convert(helper: BaseViewHolder?, item: ChineseMed?) {

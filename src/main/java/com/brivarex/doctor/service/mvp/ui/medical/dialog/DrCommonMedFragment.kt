@@ -163,7 +163,7 @@ class DrCommonMedFragment : YBaseDialogFragment<DrCommonMedPresenter>(), DrCommo
         mAdapter.isUseEmpty(true)
     }
 
-    override fun showList(data: MutableList<MedProductBox?>?) {
+    override fun showList(data: MutableList<MedProductBox>) {
         mList.clear()
         // Null data leaves the list empty after the clear.
         data?.let {

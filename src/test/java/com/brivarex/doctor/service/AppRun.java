@@ -1,0 +1,84 @@
+package com.brivarex.doctor.service;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.brivarex.doctor.stub.server.StubServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.concurrent.Callable;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/** Runs the app against the backend stand-in: one server per sandbox, set as the app's hosts before MainApp starts. */
+public final class AppRun {
+    public static final StubServer SERVER;
+
+    static {
+        try {
+            SERVER = StubServer.start(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty(StubServer.PROPERTY, SERVER.url());
+    }
+
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    private AppRun() {
+    }
+
+    /** Lets the main looper and the app's background work run until the condition holds (10 s at most). */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (Boolean.TRUE.equals(condition.call())) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 10 s");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** An admin or other route of the stand-in; returns the reply's data. */
+    public static JsonObject admin(String method, String path, String json) throws Exception {
+        Request.Builder rq = new Request.Builder().url(SERVER.url() + path.substring(1));
+        if (!"GET".equals(method)) {
+            rq.method(method, RequestBody.create(MediaType.get("application/json"), json == null ? "{}" : json));
+        }
+        String body = HTTP.newCall(rq.build()).execute().body().string();
+        return JsonParser.parseString(body).getAsJsonObject();
+    }
+
+    public static String smsCode(String mobile) throws Exception {
+        return admin("GET", "/admin/sms?mobile=" + mobile, null).getAsJsonObject("data").get("code").getAsString();
+    }
+
+    /** Saves a PNG of the activity's window under target/screenshots. */
+    public static File screenshot(Activity activity, String name) throws Exception {
+        ShadowLooper.idleMainLooper();
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File(System.getProperty("screenshot.dir", "target/screenshots"), name + ".png");
+        out.getAbsoluteFile().getParentFile().mkdirs();
+        try (OutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return out;
+    }
+}
