@@ -235,7 +235,7 @@ public class ServerTypeActivity extends YBaseActivity<ServerTypePresenter> imple
             }
             mServerTypeConsultImgTX.setText(item);
         });
-        serviceTypePriceWindow.showAtLocation(findViewById(R.id.ServerType_ParentsLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        serviceTypePriceWindow.showAtLocation((View) findViewById(R.id.ServerType_ParentsLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
@@ -264,7 +264,7 @@ public class ServerTypeActivity extends YBaseActivity<ServerTypePresenter> imple
             }
             mServerTypeConsultVideoTX.setText(item);
         });
-        serviceTypePriceWindow.showAtLocation(findViewById(R.id.ServerType_ParentsLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        serviceTypePriceWindow.showAtLocation((View) findViewById(R.id.ServerType_ParentsLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @OnClick(R.id.tv_back)

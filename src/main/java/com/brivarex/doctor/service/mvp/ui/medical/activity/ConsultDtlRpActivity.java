@@ -550,7 +550,7 @@ public class ConsultDtlRpActivity extends YBaseActivity<ConsultDtlRpPresenter> i
 
         mConsultationDetailAdapter.setOnItemChildLongClickListener((adapter, v, position) -> {
             if (mOutType == 0) {
-                MessageInfo item = adapter.getItem(position);
+                MessageInfo item = (MessageInfo) adapter.getItem(position);
                 if(item.getItemType() == 2) {
                     if (v.getId() == R.id.tv_answer) {
                         showRecallAndSetCommonPopup(v, item);
@@ -1707,7 +1707,7 @@ public class ConsultDtlRpActivity extends YBaseActivity<ConsultDtlRpPresenter> i
         addObservable(Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeUntil(aLong -> RtcDriveManager.getInstance().isConnect())
+                .takeUntil((Long aLong) -> RtcDriveManager.getInstance().isConnect())
                 .subscribe(aLong -> {
                     boolean connect = RtcDriveManager.getInstance().isConnect();
                     vBtnRpConfirm.setEnabled(connect);

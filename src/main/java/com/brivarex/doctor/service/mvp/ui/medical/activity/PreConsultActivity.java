@@ -564,7 +564,7 @@ public class PreConsultActivity extends YBaseActivity<PreConsultPresenter>
     addObservable(Observable.interval(1, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .takeUntil(aLong -> RtcDriveManager.getInstance().isConnect())
+        .takeUntil((Long aLong) -> RtcDriveManager.getInstance().isConnect())
         .subscribe(aLong -> {
               boolean isConnect = RtcDriveManager.getInstance().isConnect();
               vBtnConfirmVideo.setEnabled(isConnect);

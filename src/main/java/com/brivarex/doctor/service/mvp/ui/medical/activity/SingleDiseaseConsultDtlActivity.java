@@ -432,7 +432,7 @@ public class SingleDiseaseConsultDtlActivity extends YBaseActivity<SingleDisease
         });
         // Returning true consumes every long click, including clicks on items that open no popup.
         mConsultationDetailAdapter.setOnItemChildLongClickListener((adapter, view, position) -> {
-            MessageInfo messageInfo = adapter.getItem(position);
+            MessageInfo messageInfo = (MessageInfo) adapter.getItem(position);
             // 2: 回复文字/图片消息, 34: 回复语音消息
             if (messageInfo.getItemType() == 2) {
                 if (view.getId() == R.id.tv_answer) {

@@ -605,7 +605,7 @@ public class IdAuthenticateActivity extends YBaseActivity<IdAuthenticatePresente
                     ChooseAreaData area = data.getParcelableExtra("chosen_city");
                     if (area != null) {
                         mJobPoint.setText(area.getFullName());
-                        Integer id = area.getChooseCityId();
+                        Integer id = area.getChooseCityId().intValue();
                         mDoctorData.setBelong_area_id(id);
                         mDoctorData.setBelong_area_name(area.getFullName());
                     }
