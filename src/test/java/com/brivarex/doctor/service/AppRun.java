@@ -19,10 +19,16 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Runs the app against the backend stand-in: one server per sandbox, set as the app's hosts before MainApp starts. */
-public final class AppRun {
+/**
+ * Runs the app against the backend stand-in: one server per sandbox, set as the app's hosts before MainApp starts
+ * (tests extend it: its class rule loads it before Robolectric creates the application).
+ */
+public abstract class AppRun {
     public static final StubServer SERVER;
 
     static {
@@ -36,7 +42,26 @@ public final class AppRun {
 
     private static final OkHttpClient HTTP = new OkHttpClient();
 
-    private AppRun() {
+    @BeforeClass
+    public static void pointAppAtServer() {
+        System.setProperty(StubServer.PROPERTY, SERVER.url());
+        if (Boolean.getBoolean("app.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    @Before
+    public void resetServer() {
+        SERVER.reset();
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes one click per looper turn). */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void settle() {
+        ShadowLooper.idleMainLooper();
     }
 
     /** Lets the main looper and the app's background work run until the condition holds (10 s at most). */
@@ -70,8 +95,12 @@ public final class AppRun {
 
     /** Saves a PNG of the activity's window under target/screenshots. */
     public static File screenshot(Activity activity, String name) throws Exception {
+        return screenshot(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Saves a PNG of a window (an activity's or a dialog's decor view) under target/screenshots. */
+    public static File screenshot(View root, String name) throws Exception {
         ShadowLooper.idleMainLooper();
-        View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File out = new File(System.getProperty("screenshot.dir", "target/screenshots"), name + ".png");

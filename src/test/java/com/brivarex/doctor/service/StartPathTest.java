@@ -17,7 +17,6 @@ import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
 import com.brivarex.doctor.service.mvp.model.memory.UserHelper;
 import com.flyco.tablayout.CommonTabLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,13 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class StartPathTest {
+public class StartPathTest extends AppRun {
     static final String PHONE = "13800000001";
-
-    @Before
-    public void resetServer() {
-        AppRun.SERVER.reset();
-    }
 
     /** Splash -> privacy dialog -> sign-in -> main screen; saves a PNG of each screen. */
     @Test
@@ -48,8 +42,8 @@ public class StartPathTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog privacy = ShadowDialog.getLatestDialog();
-        AppRun.screenshot(splash, "1-privacy");
-        privacy.findViewById(R.id.btn_confirm).performClick();
+        AppRun.screenshot(privacy.getWindow().getDecorView(), "1-privacy");
+        AppRun.click(privacy.findViewById(R.id.btn_confirm));
         Intent next = nextStarted(splash);
         assertEquals(QuickLoginActivity.class.getName(), next.getComponent().getClassName());
 
@@ -68,12 +62,12 @@ public class StartPathTest {
     /** Types the phone number, asks for the code, reads it where the SMS would arrive, and signs in. */
     static Intent signIn(QuickLoginActivity login, String phone) throws Exception {
         ((EditText) login.findViewById(R.id.editPhone)).setText(phone);
-        login.findViewById(R.id.tvMsgCode).performClick();
-        AppRun.waitUntil(() -> AppRun.admin("GET", "/admin/sms?mobile=" + phone, null).get("rc").getAsInt() == 0);
+        AppRun.click(login.findViewById(R.id.tvMsgCode));
+        AppRun.waitUntil(() -> AppRun.admin("GET", "/admin/sms?mobile=" + phone, null).get("data").isJsonObject());
         ((EditText) login.findViewById(R.id.editMsgCode)).setText(AppRun.smsCode(phone));
-        login.findViewById(R.id.login_protocol_check_iv).performClick();
+        AppRun.click(login.findViewById(R.id.login_protocol_check_iv));
         AppRun.screenshot(login, "2-sign-in");
-        login.findViewById(R.id.btnLogin).performClick();
+        AppRun.click(login.findViewById(R.id.btnLogin));
         return nextStarted(login);
     }
 
@@ -85,7 +79,7 @@ public class StartPathTest {
     @Test
     public void emptyPhoneIsStoppedByTheScreen() {
         QuickLoginActivity login = Robolectric.buildActivity(QuickLoginActivity.class).setup().get();
-        login.findViewById(R.id.btnLogin).performClick();
+        AppRun.click(login.findViewById(R.id.btnLogin));
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
         assertNotNull(login);
     }
