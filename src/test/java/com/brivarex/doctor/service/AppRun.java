@@ -1,11 +1,18 @@
 package com.brivarex.doctor.service;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.brivarex.doctor.service.mvp.ui.login.activity.QuickLoginActivity;
+import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
 import com.brivarex.doctor.stub.server.StubServer;
+import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -22,6 +29,7 @@ import okhttp3.RequestBody;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -51,6 +59,36 @@ public abstract class AppRun {
     @Before
     public void resetServer() {
         SERVER.reset();
+    }
+
+    /** The seeded doctor's phone number. */
+    public static final String PHONE = "13800000001";
+
+    /** Types the phone number, asks for the code, reads it where the SMS would arrive, and signs in. */
+    public static Intent signIn(QuickLoginActivity login, String phone) throws Exception {
+        ((EditText) login.findViewById(R.id.editPhone)).setText(phone);
+        click(login.findViewById(R.id.tvMsgCode));
+        waitUntil(() -> admin("GET", "/admin/sms?mobile=" + phone, null).get("data").isJsonObject());
+        ((EditText) login.findViewById(R.id.editMsgCode)).setText(smsCode(phone));
+        click(login.findViewById(R.id.login_protocol_check_iv));
+        screenshot(login, "2-sign-in");
+        click(login.findViewById(R.id.btnLogin));
+        return nextStarted(login);
+    }
+
+    public static Intent nextStarted(Activity activity) throws Exception {
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Signs in through the sign-in screen and opens the main screen with its tabs, as a user starts a day. */
+    public static MainActivity startSignedIn() throws Exception {
+        QuickLoginActivity login = Robolectric.buildActivity(QuickLoginActivity.class).setup().get();
+        Intent main = signIn(login, PHONE);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        CommonTabLayout tabs = activity.findViewById(R.id.main_tab);
+        waitUntil(() -> tabs.getTabCount() > 0);
+        return activity;
     }
 
     /** A tap, then the main looper runs (ButterKnife takes one click per looper turn). */

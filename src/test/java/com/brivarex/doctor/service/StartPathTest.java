@@ -3,13 +3,10 @@ package com.brivarex.doctor.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.brivarex.doctor.service.mvp.ui.login.activity.QuickLoginActivity;
 import com.brivarex.doctor.service.mvp.ui.login.activity.SplashActivity;
@@ -32,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartPathTest extends AppRun {
-    static final String PHONE = "13800000001";
 
     /** Splash -> privacy dialog -> sign-in -> main screen; saves a PNG of each screen. */
     @Test
@@ -44,11 +40,11 @@ public class StartPathTest extends AppRun {
         Dialog privacy = ShadowDialog.getLatestDialog();
         AppRun.screenshot(privacy.getWindow().getDecorView(), "1-privacy");
         AppRun.click(privacy.findViewById(R.id.btn_confirm));
-        Intent next = nextStarted(splash);
+        Intent next = AppRun.nextStarted(splash);
         assertEquals(QuickLoginActivity.class.getName(), next.getComponent().getClassName());
 
         QuickLoginActivity login = Robolectric.buildActivity(QuickLoginActivity.class, next).setup().get();
-        Intent main = signIn(login, PHONE);
+        Intent main = AppRun.signIn(login, AppRun.PHONE);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(UserHelper.getInstance().isLogin());
 
@@ -57,23 +53,6 @@ public class StartPathTest extends AppRun {
         AppRun.waitUntil(() -> tabs.getTabCount() > 0);
         AppRun.screenshot(mainActivity, "3-main");
         System.out.println("started " + mainActivity.getClass().getName() + ", screenshots in target/screenshots");
-    }
-
-    /** Types the phone number, asks for the code, reads it where the SMS would arrive, and signs in. */
-    static Intent signIn(QuickLoginActivity login, String phone) throws Exception {
-        ((EditText) login.findViewById(R.id.editPhone)).setText(phone);
-        AppRun.click(login.findViewById(R.id.tvMsgCode));
-        AppRun.waitUntil(() -> AppRun.admin("GET", "/admin/sms?mobile=" + phone, null).get("data").isJsonObject());
-        ((EditText) login.findViewById(R.id.editMsgCode)).setText(AppRun.smsCode(phone));
-        AppRun.click(login.findViewById(R.id.login_protocol_check_iv));
-        AppRun.screenshot(login, "2-sign-in");
-        AppRun.click(login.findViewById(R.id.btnLogin));
-        return nextStarted(login);
-    }
-
-    static Intent nextStarted(Activity activity) throws Exception {
-        AppRun.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
