@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.brivarex.doctor.service.mvp.model.memory.DoctorHelper;
+import com.brivarex.doctor.service.mvp.model.memory.UserHelper;
 import com.brivarex.doctor.service.mvp.ui.login.activity.QuickLoginActivity;
 import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
 import com.brivarex.doctor.stub.server.StubServer;
@@ -56,9 +58,12 @@ public abstract class AppRun {
         if (Boolean.getBoolean("app.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
+    /** Each test starts signed out (the app keeps its user in singletons that outlive one test's application). */
     @Before
     public void resetServer() {
         SERVER.reset();
+        UserHelper.getInstance().logout();
+        DoctorHelper.getInstance().logout();
     }
 
     /** The seeded doctor's phone number. */
