@@ -269,6 +269,9 @@ class ConsultRoutes {
         JsonObject c = consult(r), b = r.json();
         if (Store.s(b, "patient_name") == null || Store.s(b, "identity_no") == null) return Reply.fail(1, "请填写患者姓名和身份证号");
         JsonArray list = Store.arr(c, "o2o_patients");
+        for (JsonElement e : list) {
+            if (Store.s(b, "identity_no").equalsIgnoreCase(Store.s(e.getAsJsonObject(), "identity_no"))) return Reply.fail(3001, "该就诊人已存在");
+        }
         int next = 1;
         for (JsonElement e : list) next = Math.max(next, Integer.parseInt(Store.s(e.getAsJsonObject(), "id")) + 1);
         JsonObject p = Store.pick(b, "patient_name", "identity_no", "guardian_name", "guardian_identity_no");

@@ -94,7 +94,7 @@ public class SelectLabelActivity extends YBaseActivity<SelectLabelPresenter> imp
     TextView mTvTitleBarTitle;
 
 
-    @BindView(2131297321)
+    @BindView(R.id.rv_list)
     RecyclerView mRvDepartment;
 
 
