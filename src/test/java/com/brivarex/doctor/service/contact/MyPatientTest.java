@@ -56,7 +56,6 @@ public class MyPatientTest extends AppRun {
         MyPatientActivity a = Robolectric.buildActivity(MyPatientActivity.class, new Intent(main, MyPatientActivity.class)).setup().get();
         RecyclerView rv = ((IndexableLayout) a.findViewById(R.id.indexLayout)).getRecyclerView();
         waitUntil(() -> texts(rv, R.id.tv_name).size() == 3);
-        screenshot(a, "my-patients");
         assertEquals(Arrays.asList("钱伟", "孙强", "赵敏"), texts(rv, R.id.tv_name));
         assertEquals(Arrays.asList("Q", "S", "Z"), texts(rv, R.id.tv_title));
 
@@ -67,5 +66,20 @@ public class MyPatientTest extends AppRun {
         Intent history = nextStarted(a);
         assertEquals(3004, history.getIntExtra(ConsultHistoryActivity.EXTRA_PATIENT_ID, 0));
         assertEquals(501, history.getIntExtra(ConsultHistoryActivity.EXTRA_DOCTOR_ID, 0));
+    }
+
+    @Test
+    public void consultHistoryOfPatient() throws Exception {
+        MainActivity main = startSignedIn();
+        ConsultHistoryActivity a = Robolectric.buildActivity(ConsultHistoryActivity.class,
+                ConsultHistoryActivity.getLauncherIntent(main, 3004, 501)).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv_consult_history);
+        waitUntil(() -> texts(rv, R.id.tv_question).equals(Arrays.asList("胃痛反酸")));
+        RecyclerView labels = row(rv, R.id.tv_question, "胃痛反酸").findViewById(R.id.rv_label);
+        assertEquals(Arrays.asList("全科>高血压"), texts(labels, R.id.tv_user_label));
+
+        click(row(rv, R.id.tv_question, "胃痛反酸"));
+        Intent detail = nextStarted(a);
+        assertEquals("ConsultationDetailActivity", detail.getComponent().getShortClassName().replaceAll(".*\\.", ""));
     }
 }

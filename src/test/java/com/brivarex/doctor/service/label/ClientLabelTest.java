@@ -84,12 +84,10 @@ public class ClientLabelTest extends AppRun {
                 ClientLabelActivity.getLauncherIntent(main, 3004, 9004)).setup().get();
         RecyclerView labels = client.findViewById(R.id.rv_user_label);
         waitUntil(() -> texts(labels, R.id.tv_user_label).equals(Arrays.asList("全科>高血压")));
-        screenshot(client, "client-labels");
 
         SelectLabelDetailActivity detail = openDept(client, "呼吸内科");
         RecyclerView rv = detail.findViewById(R.id.rv_list);
         waitUntil(() -> texts(rv, R.id.tv_disease).equals(Arrays.asList("自定义内容", "哮喘")));
-        screenshot(detail, "select-label-detail");
         click(row(rv, R.id.tv_disease, "哮喘"));
         waitUntil(() -> detail.isFinishing());
         Intent result = shadowOf(detail).getResultIntent();

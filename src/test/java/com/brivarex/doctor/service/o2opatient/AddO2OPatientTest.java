@@ -56,7 +56,6 @@ public class AddO2OPatientTest extends AppRun {
         type(a, R.id.name_et, "王小明");
         type(a, R.id.identity_no_et, "110101199004020016");
         assertEquals(View.GONE, a.findViewById(R.id.guardian_info_wrapper).getVisibility());
-        screenshot(a, "add-o2o-patient");
         click(a.findViewById(R.id.save_btn));
         waitUntil(a::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
