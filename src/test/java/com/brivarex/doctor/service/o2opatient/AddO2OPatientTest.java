@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
 import com.brivarex.doctor.service.AppRun;
 import com.brivarex.doctor.service.R;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivarex.doctor.service.event.RouterHub;
 import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
 import com.brivarex.doctor.service.mvp.ui.o2opatient.activity.AddO2OPatientActivity;
 import com.google.gson.JsonArray;
@@ -27,9 +30,15 @@ public class AddO2OPatientTest extends AppRun {
 
     private static final int CONSULT = 9003;
 
-    private static AddO2OPatientActivity open(MainActivity main) {
-        Intent intent = new Intent(main, AddO2OPatientActivity.class).putExtra(AddO2OPatientActivity.EXTRA_CONSULT_ID, CONSULT);
-        return Robolectric.buildActivity(AddO2OPatientActivity.class, intent).setup().get();
+    /**
+     * Opens the form by its route with the bundle the O2O patient dialog of the chat sends (given the screen as
+     * context: without one ARouter keeps the context of the first test's application).
+     */
+    private static AddO2OPatientActivity open(MainActivity main) throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putInt("extra_consult_id", CONSULT);
+        ARouter.getInstance().build(RouterHub.APP_ADD_O2O_PATIENT).with(bundle).navigation(main);
+        return Robolectric.buildActivity(AddO2OPatientActivity.class, nextStarted(main)).setup().get();
     }
 
     private static void type(AddO2OPatientActivity a, int id, String text) {
