@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.jess.arms.di.component.AppComponent;
 import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.mvp.ui.mine.activity.IdAuthenticateActivity;
 import com.brivarex.doctor.service.app.base.YBaseActivity;
 import com.brivarex.doctor.service.di.component.DaggerSelectLabelComponent;
 import com.brivarex.doctor.service.di.module.SelectLabelModule;
@@ -94,7 +95,7 @@ public class SelectLabelActivity extends YBaseActivity<SelectLabelPresenter> imp
     TextView mTvTitleBarTitle;
 
 
-    @BindView(2131297321)
+    @BindView(R.id.rv_list)
     RecyclerView mRvDepartment;
 
 
@@ -146,6 +147,9 @@ public class SelectLabelActivity extends YBaseActivity<SelectLabelPresenter> imp
         mSelectLabelAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (mPatientId != -1) {
                 startActivityForResult(SelectLabelDetailActivity.getLauncherIntent(this, (UserLabel) adapter.getItem(position), mPatientId, mConsultationId), REQUEST_LABEL_DETAIL);
+            } else {
+                setResult(RESULT_OK, new Intent().putExtra(IdAuthenticateActivity.EXTRA_DEPARTMENT, (UserLabel) adapter.getItem(position)));
+                finish();
             }
         });
 

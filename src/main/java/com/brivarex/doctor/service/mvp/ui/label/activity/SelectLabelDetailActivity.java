@@ -76,7 +76,7 @@ public class SelectLabelDetailActivity extends YBaseActivity<SelectLabelDetailPr
     TextView mTvTitleBarTitle;
 
 
-    @BindView(2131297321)
+    @BindView(R.id.rv_list)
     RecyclerView mRvDiseases;
 
 

@@ -64,6 +64,7 @@ public class CheckStateActivity extends YBaseActivity<CheckStatePresenter> imple
         // then the profile audit, then the two audit links that need the current doctor. Anything
         // else finishes.
         linkValue = getIntent().getStringExtra(EXTRA_LINK);
+        if (linkValue != null) linkValue = linkValue.replaceFirst("^\\w+://[^/]+/(?=cardInfoaudit|realnameaudit|auditbutton)", "jbtapp://clinic-portal.example/");
         if (TextUtils.isEmpty(linkValue)) {
             finish();
             return;
