@@ -1,0 +1,152 @@
+package com.brivarex.doctor.service.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.brivarex.doctor.service.AppRun;
+import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.mvp.ui.login.activity.QuickLoginActivity;
+import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
+import com.brivarex.doctor.service.mvp.ui.mine.activity.AuthenticationFailedActivity;
+import com.brivarex.doctor.service.mvp.ui.mine.activity.AuthenticationPassActivity;
+import com.brivarex.doctor.service.mvp.ui.mine.activity.AuthenticationUnderReviewActivity;
+import com.brivarex.doctor.service.mvp.ui.mine.activity.CheckStateActivity;
+import com.brivarex.doctor.service.mvp.ui.mine.activity.InviteDownloadActivity;
+import com.brivarex.doctor.service.mvp.ui.mine.activity.PromptAuthenticationActivity;
+import com.brivarex.doctor.service.mvp.ui.mine.activity.SettingActivity;
+import com.brivarex.doctor.service.mvp.ui.mine.fragment.MineFragment;
+import com.brivarex.doctor.service.mvp.ui.servertype.ServerTypeActivity;
+import com.brivarex.doctor.service.mvp.ui.web.WebActivity;
+import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J38 the mine tab, J39 the certification state screens. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MineTest extends AppRun {
+
+    /** Signs in a number the stand-in does not know yet: a new user with an unaudited doctor. */
+    static MainActivity startNewUser(String phone) throws Exception {
+        QuickLoginActivity login = org.robolectric.Robolectric.buildActivity(QuickLoginActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, signIn(login, phone)).setup().get();
+        CommonTabLayout tabs = main.findViewById(R.id.main_tab);
+        waitUntil(() -> tabs.getTabCount() > 0);
+        return main;
+    }
+
+    /** Taps the last tab, the mine tab, and returns its view (the home tab has views of the same ids). */
+    static View openMineTab(MainActivity main) throws Exception {
+        CommonTabLayout tabs = main.findViewById(R.id.main_tab);
+        click(((ViewGroup) tabs.getChildAt(0)).getChildAt(tabs.getTabCount() - 1));
+        waitUntil(() -> mine(main) != null && mine(main).isShown());
+        return mine(main);
+    }
+
+    private static View mine(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) return f.getView();
+        }
+        return null;
+    }
+
+    static JsonObject doctor(String phone) throws Exception {
+        for (com.google.gson.JsonElement e : admin("GET", "/admin/tables/doctors", null).getAsJsonArray("data")) {
+            if (phone.equals(e.getAsJsonObject().get("mobile_no").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static String started(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    @Test
+    public void mineTabShowsTheDoctorAndOpensItsEntries() throws Exception {
+        MainActivity main = startSignedIn();
+        View mine = openMineTab(main);
+        TextView description = mine.findViewById(R.id.tv_doctor_description);
+        waitUntil(() -> "主治医师 全科".equals(description.getText().toString()));
+        assertEquals("王立", ((TextView) mine.findViewById(R.id.tv_mine_name)).getText().toString());
+        TextView unread = mine.findViewById(R.id.tv_unread_announce);
+        waitUntil(() -> unread.getVisibility() == View.VISIBLE);
+        assertEquals("3", unread.getText().toString());
+        assertTrue(mine.findViewById(R.id.stop_service_btn).isShown());
+        screenshot(main, "mine");
+
+        click(mine.findViewById(R.id.stop_service_btn));
+        waitUntil(() -> mine.findViewById(R.id.start_service_btn).isShown());
+        assertEquals(1, doctor(PHONE).get("rest_state").getAsInt());
+
+        click(mine.findViewById(R.id.rl_setting));
+        assertEquals(SettingActivity.class.getName(), started(main));
+        click(mine.findViewById(R.id.rl_invite_download));
+        assertEquals(InviteDownloadActivity.class.getName(), started(main));
+        click(mine.findViewById(R.id.rl_service_type_set));
+        assertEquals(ServerTypeActivity.class.getName(), started(main));
+        click(mine.findViewById(R.id.rl_feedback));
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+    }
+
+    @Test
+    public void certificationStateRoutesByAudit() throws Exception {
+        String phone = "13900000011";
+        MainActivity main = startNewUser(phone);
+        View mine = openMineTab(main);
+        assertEquals("未认证", ((TextView) mine.findViewById(R.id.verify_state_tv)).getText().toString());
+
+        click(mine.findViewById(R.id.verify_state_wrapper));
+        Intent check = shadowOf(main).getNextStartedActivity();
+        CheckStateActivity state = Robolectric.buildActivity(CheckStateActivity.class, check).setup().get();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog invite = ShadowDialog.getLatestDialog();
+        ((EditText) invite.findViewById(R.id.edit_str)).setText("HOSP01");
+        click(invite.findViewById(R.id.btn_confirm));
+        Intent web = shadowOf(state).getNextStartedActivity();
+        assertTrue(web.getStringExtra("url"), web.getComponent().getClassName().equals(WebActivity.class.getName()));
+
+        int id = doctor(phone).get("id").getAsInt();
+        admin("POST", "/admin/doctors/" + id + "/audit", "{\"audit_state\":2,\"audit_remark\":\"证件不清晰\"}");
+        state = Robolectric.buildActivity(CheckStateActivity.class, check).setup().get();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != invite && ShadowDialog.getLatestDialog().isShowing());
+        AuthenticationFailedActivity failed = Robolectric.buildActivity(AuthenticationFailedActivity.class).setup().get();
+        assertEquals("备注:证件不清晰", ((TextView) failed.findViewById(R.id.tv_remark)).getText().toString());
+        click(failed.findViewById(R.id.btn_re_auth));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        admin("POST", "/admin/doctors/" + id + "/audit", "{\"audit_state\":1}");
+        CheckStateActivity passed = Robolectric.buildActivity(CheckStateActivity.class, check).setup().get();
+        assertEquals(AuthenticationPassActivity.class.getName(), nextStarted(passed).getComponent().getClassName());
+        AuthenticationPassActivity pass = Robolectric.buildActivity(AuthenticationPassActivity.class).setup().get();
+        click(pass.findViewById(R.id.btn_goto_profile));
+        assertTrue(pass.isFinishing());
+
+        AuthenticationUnderReviewActivity review = Robolectric.buildActivity(AuthenticationUnderReviewActivity.class).setup().get();
+        click(review.findViewById(R.id.btn_goto_home));
+        assertTrue(review.isFinishing());
+        PromptAuthenticationActivity prompt = Robolectric.buildActivity(PromptAuthenticationActivity.class).setup().get();
+        click(prompt.findViewById(R.id.btn_goto_auth));
+        assertEquals(CheckStateActivity.class.getName(), started(prompt));
+    }
+}
