@@ -28,6 +28,7 @@ import com.brivarex.doctor.service.mvp.ui.mine.activity.SettingActivity;
 import com.brivarex.doctor.service.mvp.ui.mine.fragment.MineFragment;
 import com.brivarex.doctor.service.mvp.ui.servertype.ServerTypeActivity;
 import com.brivarex.doctor.service.mvp.ui.web.WebActivity;
+import com.brivarex.doctor.service.widget.video.SampleVideo;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 
@@ -76,6 +77,14 @@ public class MineTest extends AppRun {
         return null;
     }
 
+    private static boolean lesson502() throws Exception {
+        for (com.google.gson.JsonElement e : admin("GET", "/admin/tables/doctor_states", null).getAsJsonArray("data")) {
+            JsonObject st = e.getAsJsonObject();
+            if (st.get("doctor_id").getAsInt() == 502) return st.getAsJsonArray("punishment").get(0).getAsJsonObject().get("need_lesson").getAsBoolean();
+        }
+        throw new AssertionError("no state of doctor 502");
+    }
+
     private static String started(Activity a) {
         Intent i = shadowOf(a).getNextStartedActivity();
         return i == null ? null : i.getComponent().getClassName();
@@ -89,8 +98,8 @@ public class MineTest extends AppRun {
         waitUntil(() -> "主治医师 全科".equals(description.getText().toString()));
         assertEquals("王立", ((TextView) mine.findViewById(R.id.tv_mine_name)).getText().toString());
         TextView unread = mine.findViewById(R.id.tv_unread_announce);
-        waitUntil(() -> unread.getVisibility() == View.VISIBLE);
-        assertEquals("3", unread.getText().toString());
+        waitUntil(() -> "3".equals(unread.getText().toString()));
+        assertEquals(View.VISIBLE, unread.getVisibility());
         assertTrue(mine.findViewById(R.id.stop_service_btn).isShown());
         screenshot(main, "mine");
 
@@ -148,5 +157,26 @@ public class MineTest extends AppRun {
         PromptAuthenticationActivity prompt = Robolectric.buildActivity(PromptAuthenticationActivity.class).setup().get();
         click(prompt.findViewById(R.id.btn_goto_auth));
         assertEquals(CheckStateActivity.class.getName(), started(prompt));
+    }
+
+    @Test
+    public void punishedDoctorWatchesTheTutorialBeforeStarting() throws Exception {
+        QuickLoginActivity login = Robolectric.buildActivity(QuickLoginActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, signIn(login, "13800000002")).setup().get();
+        View mine = openMineTab(main);
+        waitUntil(() -> mine.findViewById(R.id.stop_service_btn).isShown());
+        click(mine.findViewById(R.id.stop_service_btn));
+        waitUntil(() -> mine.findViewById(R.id.start_service_btn).isShown());
+        click(mine.findViewById(R.id.start_service_btn));
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("扣分生效后首次接诊，请先观看培训视频", ((TextView) notice.findViewById(R.id.tv_content)).getText().toString());
+        click(notice.findViewById(R.id.btn_confirm));
+        Dialog video = ShadowDialog.getLatestDialog();
+        SampleVideo player = video.findViewById(R.id.video_player);
+        assertTrue(lesson502());
+        player.onAutoCompletion();
+        waitUntil(() -> !video.isShowing());
+        waitUntil(() -> !lesson502());
+        assertEquals(1, doctor("13800000002").get("rest_state").getAsInt());
     }
 }
