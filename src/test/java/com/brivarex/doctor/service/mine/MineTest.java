@@ -85,6 +85,17 @@ public class MineTest extends AppRun {
         throw new AssertionError("no state of doctor 502");
     }
 
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static String started(Activity a) {
         Intent i = shadowOf(a).getNextStartedActivity();
         return i == null ? null : i.getComponent().getClassName();
@@ -106,6 +117,12 @@ public class MineTest extends AppRun {
         click(mine.findViewById(R.id.stop_service_btn));
         waitUntil(() -> mine.findViewById(R.id.start_service_btn).isShown());
         assertEquals(1, doctor(PHONE).get("rest_state").getAsInt());
+
+        click(mine.findViewById(R.id.rl_service_time_set));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        TextView time = mine.findViewById(R.id.service_time_tv);
+        waitUntil(() -> time.getText().toString().matches("\\d\\d:\\d\\d-\\d\\d:\\d\\d"));
+        assertEquals(time.getText().toString(), doctor(PHONE).get("online_time").getAsString());
 
         click(mine.findViewById(R.id.rl_setting));
         assertEquals(SettingActivity.class.getName(), started(main));
