@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.brivarex.doctor.service.AppRun;
 import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.mvp.model.memory.DoctorHelper;
 import com.brivarex.doctor.service.mvp.ui.login.activity.QuickLoginActivity;
 import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
 import com.brivarex.doctor.service.mvp.ui.mine.activity.AuthenticationFailedActivity;
@@ -48,6 +49,7 @@ public class MineTest extends AppRun {
 
     /** Signs in a number the stand-in does not know yet: a new user with an unaudited doctor. */
     static MainActivity startNewUser(String phone) throws Exception {
+        DoctorHelper.getInstance().logout(); // the doctor of an earlier test signed out
         QuickLoginActivity login = org.robolectric.Robolectric.buildActivity(QuickLoginActivity.class).setup().get();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, signIn(login, phone)).setup().get();
         CommonTabLayout tabs = main.findViewById(R.id.main_tab);
