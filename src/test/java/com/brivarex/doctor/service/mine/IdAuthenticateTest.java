@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +19,9 @@ import com.brivarex.doctor.service.AppRun;
 import com.brivarex.doctor.service.R;
 import com.brivarex.doctor.service.mvp.ui.choosecity.ChooseCityActivity;
 import com.brivarex.doctor.service.mvp.ui.label.activity.SelectLabelActivity;
+import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
+import com.brivarex.doctor.service.mvp.ui.mine.activity.AuthenticationPassActivity;
+import com.brivarex.doctor.service.mvp.ui.mine.activity.CheckStateActivity;
 import com.brivarex.doctor.service.mvp.ui.mine.activity.IdAuthenticateActivity;
 import com.google.gson.JsonObject;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -87,7 +91,8 @@ public class IdAuthenticateTest extends AppRun {
     @Test
     public void newDoctorSubmitsTheFormAndIsUnderReview() throws Exception {
         String phone = "13900000021";
-        MineTest.startNewUser(phone);
+        MainActivity main = MineTest.startNewUser(phone);
+        View mine = MineTest.openMineTab(main);
         IdAuthenticateActivity form = Robolectric.buildActivity(IdAuthenticateActivity.class).setup().get();
         input(form, R.id.rl_edit_name, "赵新");
         input(form, R.id.rl_edit_hospital, "市第三医院");
@@ -149,6 +154,13 @@ public class IdAuthenticateTest extends AppRun {
         for (String f : new String[]{"head_thumb", "identity_front_img", "identity_back_img", "practising_certificate_number", "practising_certificate_register"}) {
             assertTrue(f, d.get(f).getAsString().startsWith("http"));
         }
+        TextView state = mine.findViewById(R.id.verify_state_tv);
+        waitUntil(() -> "审核中".equals(state.getText().toString()));
+
+        admin("POST", "/admin/doctors/" + d.get("id").getAsInt() + "/audit", "{\"audit_state\":1}");
+        CheckStateActivity check = Robolectric.buildActivity(CheckStateActivity.class,
+                CheckStateActivity.getLauncherIntent(main, "jbtapp://clinic.example/auditbutton")).setup().get();
+        assertEquals(AuthenticationPassActivity.class.getName(), nextStarted(check).getComponent().getClassName());
     }
 
     @Test
