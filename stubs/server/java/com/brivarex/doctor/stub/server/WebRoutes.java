@@ -1,4 +1,4 @@
-// Stand-in for the app's web pages: the H5 shell whose buttons call the app's JS bridge (AndroidJS), its data route, prescription, invite, signature and protocol pages, the APK download and the version record.
+// Stand-in for the app's web pages: the H5 shell whose buttons call the app's JS bridge (AndroidJS), its data route, prescription, invite, signature and protocol pages, the APK download, the version record and the uploaded files.
 package com.brivarex.doctor.stub.server;
 
 import com.google.gson.JsonArray;
@@ -148,6 +148,16 @@ class WebRoutes {
         List<String> s = u.pathSegments();
         String first = s.get(0);
         if (s.size() == 1 && first.isEmpty()) return html("", "");
+        if ((first.equals("qiniu") || first.equals("files")) && s.size() > 1) {
+            String bucket = first.equals("files") ? "upload" : s.get(1), key = String.join("/", s.subList(first.equals("files") ? 1 : 2, s.size()));
+            for (JsonObject f : st.table("uploads").values()) {
+                if (bucket.equals(Store.s(f, "bucket")) && key.equals(Store.s(f, "key"))) {
+                    return new MockResponse().setHeader("Content-Type", Store.s(f, "content_type"))
+                            .setBody(new okio.Buffer().write(java.util.Base64.getDecoder().decode(Store.s(f, "data"))));
+                }
+            }
+            return new MockResponse().setResponseCode(404);
+        }
         if (first.equals("protocol") || first.equals("userProtocol") || first.equals("preregistration") || first.equals("views")) {
             JsonObject p = st.config.has("doctor_protocol") && st.config.get("doctor_protocol").isJsonObject()
                     ? st.config.getAsJsonObject("doctor_protocol") : null;
