@@ -29,6 +29,8 @@ import com.brivarex.doctor.service.mvp.ui.mine.activity.SettingActivity;
 import com.brivarex.doctor.service.mvp.ui.mine.fragment.MineFragment;
 import com.brivarex.doctor.service.mvp.ui.servertype.ServerTypeActivity;
 import com.brivarex.doctor.service.mvp.ui.web.WebActivity;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.QuickReplyActivity;
+import com.brivarex.doctor.service.mvp.ui.noticelist.AnnouncementListActivity;
 import com.brivarex.doctor.service.widget.video.SampleVideo;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -98,6 +101,13 @@ public class MineTest extends AppRun {
         return null;
     }
 
+    private static String startedAnywhere(Activity a) {
+        String s = started(a);
+        if (s != null) return s;
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
     private static String started(Activity a) {
         Intent i = shadowOf(a).getNextStartedActivity();
         return i == null ? null : i.getComponent().getClassName();
@@ -132,6 +142,10 @@ public class MineTest extends AppRun {
         assertEquals(InviteDownloadActivity.class.getName(), started(main));
         click(mine.findViewById(R.id.rl_service_type_set));
         assertEquals(ServerTypeActivity.class.getName(), started(main));
+        click(mine.findViewById(R.id.rl_announce_history));
+        assertEquals(AnnouncementListActivity.class.getName(), startedAnywhere(main));
+        click(mine.findViewById(R.id.rl_common_word));
+        assertEquals(QuickReplyActivity.class.getName(), started(main));
         click(mine.findViewById(R.id.rl_feedback));
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
