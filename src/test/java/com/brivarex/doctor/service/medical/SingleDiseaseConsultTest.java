@@ -26,7 +26,21 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.brivarex.doctor.service.app.audio.MediaManager;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,11 +71,11 @@ public class SingleDiseaseConsultTest extends AppRun {
         return admin("GET", "/admin/tables/chronic_consults", null).getAsJsonArray("data").get(0).getAsJsonObject();
     }
 
-    private static int doctorMessages() throws Exception {
+    private static int doctorMessages(int type) throws Exception {
         int n = 0;
         for (JsonElement e : admin("GET", "/admin/tables/messages", null).getAsJsonArray("data")) {
             JsonObject m = e.getAsJsonObject();
-            if (m.has("single_consult_id") && m.get("initiator").getAsInt() == 2) n++;
+            if (m.has("single_consult_id") && m.get("initiator").getAsInt() == 2 && m.get("msg_type").getAsInt() == type) n++;
         }
         return n;
     }
@@ -91,7 +105,7 @@ public class SingleDiseaseConsultTest extends AppRun {
     }
 
     @Test
-    public void messagesHistoryQuickReplyAndFinish() throws Exception {
+    public void messagesHistoryQuickReplyPictureVoiceAndFinish() throws Exception {
         MainActivity main = startSignedIn();
         SingleDiseaseConsultDtlActivity dtl = open(main);
         waitUntil(() -> msgs(dtl).getData().size() == 1);
@@ -107,7 +121,7 @@ public class SingleDiseaseConsultTest extends AppRun {
         ((EditText) dtl.findViewById(R.id.edit_reply)).setText("暂不调药，饭后两小时再测一次");
         click(dtl.findViewById(R.id.btn_send));
         waitUntil(() -> shows(dtl, "暂不调药，饭后两小时再测一次"));
-        assertEquals(1, doctorMessages());
+        assertEquals(1, doctorMessages(1));
         assertEquals("", ((EditText) dtl.findViewById(R.id.edit_reply)).getText().toString());
 
         admin("POST", "/admin/chronic/7001/messages", "{\"msg_type\":1,\"text\":\"好的，谢谢医生\"}");
@@ -126,6 +140,38 @@ public class SingleDiseaseConsultTest extends AppRun {
         click(rv.getChildAt(1).findViewById(R.id.use_btn));
         shadowOf(dtl).receiveResult(pick, Activity.RESULT_OK, shadowOf(replies).getResultIntent());
         assertEquals("您好，请问症状持续多久了？", ((EditText) dtl.findViewById(R.id.edit_reply)).getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
+        operation(dtl, "发送图片");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.menu_ablum));
+        waitUntil(() -> shadowOf(dtl).peekNextStartedActivityForResult() != null);
+        Intent gallery = shadowOf(dtl).getNextStartedActivityForResult().intent;
+        File jpg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(jpg)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(jpg.getPath());
+        media.setCompressPath(jpg.getPath());
+        media.setCompressed(true);
+        shadowOf(dtl).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        waitUntil(() -> doctorMessages(2) == 1);
+
+        ((EditText) dtl.findViewById(R.id.edit_reply)).setText("");
+        click(dtl.findViewById(R.id.toggle_audio_btn));
+        View record = dtl.findViewById(R.id.record_audio_button);
+        waitUntil(() -> record.isShown() && record.getWidth() > 0);
+        record.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
+        java.lang.reflect.Field recorded = MediaManager.class.getDeclaredField("sRecordPath");
+        recorded.setAccessible(true);
+        try (FileOutputStream out = new FileOutputStream((String) recorded.get(null))) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xF1, 0, 0});
+        }
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        record.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        waitUntil(() -> doctorMessages(3) == 1);
+        waitUntil(() -> msgs(dtl).getData().get(msgs(dtl).getData().size() - 1).getItemType() == 34);
 
         operation(dtl, "结束问诊");
         Dialog confirm = ShadowDialog.getLatestDialog();
