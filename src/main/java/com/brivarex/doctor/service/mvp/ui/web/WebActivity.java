@@ -33,6 +33,7 @@ import com.brivarex.doctor.service.app.MainApp;
 import com.brivarex.doctor.service.app.base.YBaseActivity;
 import com.brivarex.doctor.service.app.utils.GlideEngine;
 import com.brivarex.doctor.service.mvp.model.JSBackDialogData;
+import com.brivarex.doctor.service.mvp.model.api.Api;
 import com.brivarex.doctor.service.utils.DisplayUtil;
 import com.brivarex.doctor.service.utils.PermissionUtils;
 import com.brivarex.doctor.service.utils.ToastUtils;
@@ -102,7 +103,7 @@ public class WebActivity extends YBaseActivity {
             Timber.e(t);
         }).build();
         String title = getIntent().getStringExtra(EXTRA_TITLE);
-        String url = getIntent().getStringExtra(EXTRA_URL);
+        String url = Api.at(getIntent().getStringExtra(EXTRA_URL));
         mAsyncTitle = getIntent().getBooleanExtra(EXTRA_ASYN_TITLE, false);
 
         mTvTitleBarTitle.setText(title);

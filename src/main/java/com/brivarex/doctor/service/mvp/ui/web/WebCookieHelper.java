@@ -5,6 +5,7 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
 import com.google.gson.JsonObject;
+import com.brivarex.doctor.service.mvp.model.api.Api;
 import com.brivarex.doctor.service.mvp.model.api.entity.User;
 import com.brivarex.doctor.service.mvp.model.memory.UserHelper;
 
@@ -69,6 +70,6 @@ public class WebCookieHelper {
     }
 
     public static String getJBTDomain() {
-        return "clinic-portal.example";
+        return android.net.Uri.parse(Api.at("https://clinic-portal.example/")).getHost();
     }
 }
