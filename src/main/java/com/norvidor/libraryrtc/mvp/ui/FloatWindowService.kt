@@ -111,6 +111,7 @@ class FloatWindowService : Service() {
             isPatient = RtcEngine.getInstance().rule_type == 1
             isDisableOff = RtcEngine.getInstance().mDisableOff
             createFloatView()
+            sendHeartBeat()
         }
         return super.onStartCommand(intent, flags, startId)
     }

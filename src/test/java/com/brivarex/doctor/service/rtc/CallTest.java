@@ -1,0 +1,119 @@
+package com.brivarex.doctor.service.rtc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alivc.rtc.AliRtcEngine;
+import com.brivarex.doctor.service.AppRun;
+import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.app.rtc.RtcDriveManager;
+import com.brivarex.doctor.service.mvp.model.api.entity.Order;
+import com.brivarex.doctor.service.mvp.ui.home.YBHomeFragment;
+import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
+import com.brivarex.doctor.service.mvp.ui.orderpool.YBOrderPoolFragment;
+import com.brivarex.doctor.service.mvp.ui.orderpool.OrderItemAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.norvidor.libraryrtc.mvp.ui.FloatWindowService;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import org.robolectric.shadows.ShadowToast;
+
+/** J58, J59: a video order taken from the pool joins its room through the call module; the call ends when the patient leaves. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CallTest extends AppRun {
+    static final String VIDEO_ORDER = "{\"patient_name\":\"陈晨\",\"consultation_title\":\"视频复诊\",\"consult_type\":2,"
+            + "\"special_flag\":2,\"out_type\":0,\"patient_age\":30,\"patient_sex\":1}";
+
+    static YBOrderPoolFragment pool(MainActivity main) throws Exception {
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("YBMainFragmentFactory0") != null);
+        YBHomeFragment home = (YBHomeFragment) main.getSupportFragmentManager().findFragmentByTag("YBMainFragmentFactory0");
+        waitUntil(() -> {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) if (f instanceof YBOrderPoolFragment && f.getView() != null) return true;
+            return false;
+        });
+        for (Fragment f : home.getChildFragmentManager().getFragments()) if (f instanceof YBOrderPoolFragment) return (YBOrderPoolFragment) f;
+        return null;
+    }
+
+    static List<Order> orders(YBOrderPoolFragment pool) {
+        return ((OrderItemAdapter) ((RecyclerView) pool.getView().findViewById(R.id.rv_order_list)).getAdapter()).getData();
+    }
+
+    /** The pool's take button on a row (the adapter's child click, as the row's button sends it). */
+    static void take(YBOrderPoolFragment pool, int position) {
+        OrderItemAdapter adapter = (OrderItemAdapter) ((RecyclerView) pool.getView().findViewById(R.id.rv_order_list)).getAdapter();
+        View button = new View(pool.getContext());
+        button.setId(R.id.take_btn);
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, button, position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    static JsonObject room(String roomId) throws Exception {
+        for (JsonElement r : admin("GET", "/admin/tables/rooms", null).getAsJsonArray("data")) {
+            if (roomId.equals(r.getAsJsonObject().get("room_id").getAsString())) return r.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** J58: take a video order whose patient opened a room; the floating call joins it, beats, connects; the patient leaves and the room closes. */
+    @Test
+    public void videoOrderCall() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        ShadowSettings.setCanDrawOverlays(true);
+        MainActivity main = startSignedIn();
+        YBOrderPoolFragment pool = pool(main);
+        waitUntil(() -> orders(pool).size() == 2);
+        int id = admin("POST", "/admin/orders", VIDEO_ORDER).getAsJsonObject("data").get("id").getAsInt();
+        String roomId = admin("POST", "/room/create", "{\"inquiry_id\":\"" + id + "\",\"type\":0,\"user_info\":{\"user_id\":\"p" + id
+                + "\",\"user_name\":\"陈晨\",\"birthday\":\"1994-01-01\"}}").getAsJsonObject("data").get("room_id").getAsString();
+        waitUntil(() -> orders(pool).size() == 3 && orders(pool).get(0).getId() == id);
+        ((SmartRefreshLayout) pool.getView().findViewById(R.id.vRefreshLayout)).autoRefresh();
+        waitUntil(() -> roomId.equals(orders(pool).get(0).getRoom_id()));
+        take(pool, 0);
+
+        Intent chat = nextStarted(main);
+        assertEquals(id, chat.getIntExtra("consultId", 0));
+        Intent svc;
+        do svc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!svc.getComponent().getClassName().equals(FloatWindowService.class.getName()));
+        FloatWindowService call = Robolectric.buildService(FloatWindowService.class, svc).create().startCommand(0, 1).get();
+        AliRtcEngine engine = AliRtcEngine.current();
+        assertTrue(engine.joined);
+        assertEquals(roomId, engine.authInfo.channelId);
+        assertEquals(roomId, RtcDriveManager.getInstance().getRoomId());
+
+        engine.notifyRemoteTrackAvailable("p" + id, AliRtcEngine.AliRtcAudioTrack.AliRtcAudioTrackMic, AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackCamera);
+        assertTrue(RtcDriveManager.getInstance().isConnect());
+        waitUntil(() -> "已接通...".equals(ShadowToast.getTextOfLatestToast()));
+
+        engine.notifyRemoteUserOffLine("p" + id, AliRtcEngine.AliRtcUserOfflineReason.AliRtcUserOfflineQuit);
+        waitUntil(() -> room(roomId).get("state").getAsInt() == 1);
+        waitUntil(() -> AliRtcEngine.current() == null);
+        assertEquals("", RtcDriveManager.getInstance().getRoomId());
+        System.out.println("ROOM " + room(roomId));
+    }
+}
