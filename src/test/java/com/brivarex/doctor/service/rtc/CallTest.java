@@ -24,6 +24,10 @@ import com.brivarex.doctor.service.mvp.ui.orderpool.OrderItemAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.norvidor.libraryrtc.mvp.ui.FloatWindowService;
+import com.norvidor.libraryrtc.mvp.ui.activity.ChatAudioActivity;
+import com.norvidor.libraryrtc.mvp.ui.activity.ChatVideoActivity;
+import com.norvidor.libraryrtc.widget.TimerTextView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.time.Duration;
 import java.util.List;
@@ -115,5 +119,21 @@ public class CallTest extends AppRun {
         waitUntil(() -> AliRtcEngine.current() == null);
         assertEquals("", RtcDriveManager.getInstance().getRoomId());
         System.out.println("ROOM " + room(roomId));
+    }
+
+    /** J59: the older call screens open by their intents, go on from the elapsed seconds, and close on the module's finish broadcast or on shrinking. */
+    @Test
+    public void olderCallScreens() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ChatVideoActivity video = Robolectric.buildActivity(ChatVideoActivity.class, new Intent(app, ChatVideoActivity.class).putExtra("extra_second", 90)).setup().get();
+        assertTrue(((TimerTextView) video.findViewById(com.norvidor.libraryrtc.R.id.tv_duration)).getSecond() >= 90);
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("finish"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(video.isFinishing());
+
+        ChatAudioActivity audio = Robolectric.buildActivity(ChatAudioActivity.class, new Intent(app, ChatAudioActivity.class).putExtra("extra_second", 30)).setup().get();
+        assertTrue(((TimerTextView) audio.findViewById(com.norvidor.libraryrtc.R.id.tv_duration)).getSecond() >= 30);
+        click(audio.findViewById(com.norvidor.libraryrtc.R.id.btn_shrink));
+        assertTrue(audio.isFinishing());
     }
 }
