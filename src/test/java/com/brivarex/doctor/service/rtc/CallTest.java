@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.norvidor.libraryrtc.mvp.ui.FloatWindowService;
 import com.norvidor.libraryrtc.mvp.ui.activity.ChatAudioActivity;
 import com.norvidor.libraryrtc.mvp.ui.activity.ChatVideoActivity;
+import com.norvidor.libraryrtc.mvp.ui.activity.WaitingActivity;
 import com.norvidor.libraryrtc.widget.TimerTextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -135,5 +136,16 @@ public class CallTest extends AppRun {
         assertTrue(((TimerTextView) audio.findViewById(com.norvidor.libraryrtc.R.id.tv_duration)).getSecond() >= 30);
         click(audio.findViewById(com.norvidor.libraryrtc.R.id.btn_shrink));
         assertTrue(audio.isFinishing());
+    }
+
+    /** J58: the waiting screen starts the floating call; its hang-up, with no listener taking it, leaves and closes. */
+    @Test
+    public void waitingScreen() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        WaitingActivity waiting = Robolectric.buildActivity(WaitingActivity.class, new Intent(app, WaitingActivity.class).putExtra(WaitingActivity.EXTRA_CHAT_TYPE, 0)).setup().get();
+        assertEquals(FloatWindowService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        click(waiting.findViewById(com.norvidor.libraryrtc.R.id.btn_hang_up));
+        assertTrue(waiting.isFinishing());
     }
 }
