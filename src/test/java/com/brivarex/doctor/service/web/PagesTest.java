@@ -24,7 +24,10 @@ import com.brivarex.doctor.service.mvp.ui.ActivityUtils;
 import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
 import com.brivarex.doctor.service.mvp.ui.mine.activity.MyMessagesActivity;
 import com.brivarex.doctor.service.mvp.ui.mine.activity.SettingActivity;
+import com.brivarex.doctor.service.mvp.ui.noticelist.AnnouncementAdapter;
 import com.brivarex.doctor.service.mvp.ui.noticelist.AnnouncementListActivity;
+import com.brivarex.doctor.service.mvp.model.api.entity.Announcement;
+import java.util.List;
 import com.brivarex.doctor.service.mvp.ui.web.JsBridgeInterface;
 import com.brivarex.doctor.service.mvp.ui.web.WebActivity;
 import com.flyco.tablayout.CommonTabLayout;
@@ -66,7 +69,7 @@ public class PagesTest extends AppRun {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** J52: the mine tab opens the announcements, newest first; a tap opens the announcement's page on the stand-in. */
+    /** J52: the mine tab opens the announcements, newest first; a tap marks one read and opens the announcement's page on the stand-in. */
     @Test
     public void announcements() throws Exception {
         MainActivity main = startSignedIn();
@@ -80,7 +83,10 @@ public class PagesTest extends AppRun {
         waitUntil(() -> rv.getAdapter().getItemCount() == 3);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 2000);
+        List<Announcement> rows = ((AnnouncementAdapter) rv.getAdapter()).getData();
+        assertFalse(rows.get(0).getIs_read());
         click(rv.getChildAt(0));
+        assertTrue(rows.get(0).getIs_read());
         WebActivity page = Robolectric.buildActivity(WebActivity.class, nextStarted(list)).setup().get();
         String url = shadowOf(webView(page)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(SERVER.url() + "#/announcement?token=") && url.endsWith("&id=3"));
