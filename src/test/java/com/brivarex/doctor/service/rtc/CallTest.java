@@ -19,6 +19,7 @@ import com.brivarex.doctor.service.app.rtc.RtcDriveManager;
 import com.brivarex.doctor.service.mvp.model.api.entity.Order;
 import com.brivarex.doctor.service.mvp.ui.home.YBHomeFragment;
 import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultDtlRpActivity;
 import com.brivarex.doctor.service.mvp.ui.orderpool.YBOrderPoolFragment;
 import com.brivarex.doctor.service.mvp.ui.orderpool.OrderItemAdapter;
 import com.google.gson.JsonElement;
@@ -84,12 +85,8 @@ public class CallTest extends AppRun {
         return null;
     }
 
-    /** J58: take a video order whose patient opened a room; the floating call joins it, beats, connects; the patient leaves and the room closes. */
-    @Test
-    public void videoOrderCall() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
-        ShadowSettings.setCanDrawOverlays(true);
-        MainActivity main = startSignedIn();
+    /** Takes a video order whose patient opened a room, from the pool, and starts the floating call; the chat's intent. */
+    static Intent takeVideoOrder(MainActivity main, int[] idOut, String[] roomOut) throws Exception {
         YBOrderPoolFragment pool = pool(main);
         waitUntil(() -> orders(pool).size() == 2);
         int id = admin("POST", "/admin/orders", VIDEO_ORDER).getAsJsonObject("data").get("id").getAsInt();
@@ -99,13 +96,28 @@ public class CallTest extends AppRun {
         ((SmartRefreshLayout) pool.getView().findViewById(R.id.vRefreshLayout)).autoRefresh();
         waitUntil(() -> roomId.equals(orders(pool).get(0).getRoom_id()));
         take(pool, 0);
-
         Intent chat = nextStarted(main);
-        assertEquals(id, chat.getIntExtra("consultId", 0));
         Intent svc;
         do svc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         while (!svc.getComponent().getClassName().equals(FloatWindowService.class.getName()));
-        FloatWindowService call = Robolectric.buildService(FloatWindowService.class, svc).create().startCommand(0, 1).get();
+        Robolectric.buildService(FloatWindowService.class, svc).create().startCommand(0, 1);
+        idOut[0] = id;
+        roomOut[0] = roomId;
+        return chat;
+    }
+
+    /** J58: take a video order whose patient opened a room; the floating call joins it and connects; the patient leaves and the room closes. */
+    @Test
+    public void videoOrderCall() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        ShadowSettings.setCanDrawOverlays(true);
+        MainActivity main = startSignedIn();
+        int[] ids = new int[1];
+        String[] rooms = new String[1];
+        Intent chat = takeVideoOrder(main, ids, rooms);
+        int id = ids[0];
+        String roomId = rooms[0];
+        assertEquals(id, chat.getIntExtra("consultId", 0));
         AliRtcEngine engine = AliRtcEngine.current();
         assertTrue(engine.joined);
         assertEquals(roomId, engine.authInfo.channelId);
@@ -119,7 +131,21 @@ public class CallTest extends AppRun {
         waitUntil(() -> room(roomId).get("state").getAsInt() == 1);
         waitUntil(() -> AliRtcEngine.current() == null);
         assertEquals("", RtcDriveManager.getInstance().getRoomId());
-        System.out.println("ROOM " + room(roomId));
+    }
+
+    /** J58: the summary sent in the chat closes the call's room. */
+    @Test
+    public void chatClosesRoom() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        ShadowSettings.setCanDrawOverlays(true);
+        MainActivity main = startSignedIn();
+        int[] ids = new int[1];
+        String[] rooms = new String[1];
+        Intent chat = takeVideoOrder(main, ids, rooms);
+        ConsultDtlRpActivity consult = Robolectric.buildActivity(ConsultDtlRpActivity.class, chat).setup().get();
+        consult.sendSummarySuccess("咳嗽好转");
+        waitUntil(() -> room(rooms[0]).get("state").getAsInt() == 1);
+        waitUntil(() -> AliRtcEngine.current() == null);
     }
 
     /** J59: the older call screens open by their intents, go on from the elapsed seconds, and close on the module's finish broadcast or on shrinking. */
