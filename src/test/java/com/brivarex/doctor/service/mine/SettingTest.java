@@ -1,0 +1,108 @@
+package com.brivarex.doctor.service.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brivarex.doctor.service.AppRun;
+import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.app.MainApp;
+import com.brivarex.doctor.service.mvp.model.db.entity.PrescriptionModel;
+import com.brivarex.doctor.service.mvp.model.memory.DoctorHelper;
+import com.brivarex.doctor.service.mvp.model.memory.UserHelper;
+import com.brivarex.doctor.service.mvp.ui.login.activity.QuickLoginActivity;
+import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
+import com.brivarex.doctor.service.mvp.ui.mine.activity.SettingActivity;
+import com.flyco.tablayout.CommonTabLayout;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import cn.qqtheme.framework.widget.WheelView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J49: settings from the mine tab (max concurrent consultations, sign-out back to the sign-in screen). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SettingTest extends AppRun {
+
+    /** Taps the last tab ("我的") of the main screen. */
+    static void mineTab(MainActivity main) throws Exception {
+        CommonTabLayout tabs = main.findViewById(R.id.main_tab);
+        click(((ViewGroup) tabs.getChildAt(0)).getChildAt(tabs.getTabCount() - 1));
+        waitUntil(() -> main.findViewById(R.id.rl_setting) != null && main.findViewById(R.id.rl_setting).isShown());
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T v = find(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    static TextView text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView v = text(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void settingsChangeMaxConsultsAndSignOut() throws Exception {
+        MainActivity main = startSignedIn();
+        waitUntil(() -> admin("GET", "/admin/ws", null).getAsJsonArray("data").size() == 1);
+        mineTab(main);
+        click(main.findViewById(R.id.rl_setting));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, nextStarted(main)).setup().get();
+        TextView max = settings.findViewById(R.id.tv_max_orderNumber);
+        assertEquals("5", max.getText().toString());
+
+        click(settings.findViewById(R.id.rl_max_order));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        find(picker.getWindow().getDecorView(), WheelView.class).setSelectedIndex(2);
+        click(text(picker.getWindow().getDecorView(), "确定"));
+        waitUntil(() -> "10".contentEquals(max.getText()));
+        assertEquals(10, admin("GET", "/admin/tables/doctors", null).getAsJsonArray("data").get(0).getAsJsonObject().get("consult_count").getAsInt());
+        assertEquals(10, (int) DoctorHelper.getInstance().getDoctorInfo().getConsult_count());
+
+        PrescriptionModel draft = new PrescriptionModel();
+        draft.setConsultId(9004);
+        draft.setPrescriptionInfo("{}");
+        draft.insert();
+        String token = UserHelper.getInstance().getTokenId();
+        click(settings.findViewById(R.id.setting_loginout));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        Intent signIn = nextStarted(settings);
+        assertEquals(QuickLoginActivity.class.getName(), signIn.getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+        assertTrue(main.isFinishing());
+        assertFalse(UserHelper.getInstance().isLogin());
+        assertEquals("", UserHelper.getInstance().getTokenId());
+        assertEquals(null, DoctorHelper.getInstance().getDoctorInfo());
+        assertEquals(0, SQLite.select().from(PrescriptionModel.class).queryList().size());
+        waitUntil(() -> admin("GET", "/admin/ws", null).getAsJsonArray("data").size() == 0);
+        assertEquals(401, admin("GET", "/app/facade-doctor/api/current_user?token=" + token, null).get("rc").getAsInt());
+        screenshot(settings, "setting");
+    }
+}
