@@ -4,15 +4,40 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import com.brivarex.doctor.service.mvp.ui.mine.activity.InviteDownloadActivity;
+import com.brivarex.doctor.service.mvp.ui.mine.activity.MyIncomeActivity;
+import com.brivarex.doctor.service.mvp.ui.mine.activity.MyQRcodeActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brivarex.doctor.service.AppRun;
 import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
 import com.brivarex.doctor.service.mvp.ui.mine.activity.MyWorkbenchActivity;
 import com.brivarex.doctor.service.mvp.ui.mine.activity.QnAPriceActivity;
+import com.brivarex.doctor.service.mvp.ui.servertype.ServerTypeActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.kyleduo.switchbutton.SwitchButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +45,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** J43 to J48 and J50: the mine tab's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +92,7 @@ public class MineTest extends AppRun {
 
         edit.setText("10000.01");
         click(price.findViewById(R.id.btn_save));
-        Thread.sleep(500);
+        Thread.sleep(1000);
         waitUntil(() -> true);
         assertFalse(price.isFinishing());
         assertFalse(doctor().has("consult_price"));
@@ -77,5 +104,112 @@ public class MineTest extends AppRun {
         click(price.findViewById(R.id.btn_save));
         waitUntil(price::isFinishing);
         assertEquals(10000, doctor().get("consult_price").getAsDouble(), 0);
+    }
+
+    /** The top window of the screen (a popup shown over it). */
+    static View topWindow(Activity activity) {
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
+        return views.get(views.size() - 1);
+    }
+
+    /** Taps the list row that shows the text. */
+    static void clickRow(View root, String text) {
+        View v = SettingTest.text(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        click(v);
+    }
+
+    /** J44: from the mine tab, the service types; a price picked for the picture-text consultation and a switch are saved. */
+    @Test
+    public void serviceTypesAndPrices() throws Exception {
+        MainActivity main = startSignedIn();
+        SettingTest.mineTab(main);
+        click(main.findViewById(R.id.rl_service_type_set));
+        ServerTypeActivity types = Robolectric.buildActivity(ServerTypeActivity.class, nextStarted(main)).setup().get();
+        SwitchButton quick = types.findViewById(R.id.ServerType_consult_Quick_Btn);
+        TextView txtPrice = types.findViewById(R.id.ServerType_consult_TU_TX);
+        waitUntil(() -> "不提供".contentEquals(txtPrice.getText()));
+        assertTrue(quick.isChecked());
+        click(types.findViewById(R.id.ServerType_consult_TULayout));
+        clickRow(topWindow(types), "30元/次");
+        assertEquals("30元/次", txtPrice.getText().toString());
+        quick.setChecked(false);
+        click(types.findViewById(R.id.save_btn));
+        waitUntil(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonArray rows = admin("GET", "/admin/tables/inquiry_types", null).getAsJsonArray("data");
+        JsonObject special = null, quickRow = null;
+        for (JsonElement e : rows) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("doctor_id").getAsInt() != 501) continue;
+            if (t.get("label_type").getAsInt() == 1) special = t;
+            if (t.get("label_type").getAsInt() == 0) quickRow = t;
+        }
+        assertEquals(1, special.get("txt_flag").getAsInt());
+        assertEquals("30", special.get("txt_consult_price").getAsString());
+        assertEquals(0, quickRow.get("support_flag").getAsInt());
+        screenshot(types, "server-type");
+    }
+
+    /** J45: the income screen, opened by its intent: the doctor's income list; the masked amounts shown on a tap. */
+    @Test
+    public void myIncome() throws Exception {
+        startSignedIn();
+        MyIncomeActivity income = Robolectric.buildActivity(MyIncomeActivity.class).setup().get();
+        RecyclerView list = income.findViewById(R.id.rv_income_list);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3);
+        TextView value = income.findViewById(R.id.tv_income_value), total = income.findViewById(R.id.tv_total_income);
+        assertEquals("******", value.getText().toString());
+        click(income.findViewById(R.id.tv_income_title));
+        assertEquals("20.00", value.getText().toString());
+        assertEquals("累计收入：85.50元", total.getText().toString());
+        click(income.findViewById(R.id.tv_income_title));
+        assertEquals("******", value.getText().toString());
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1000);
+        assertEquals("+20.00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_income_expenses)).getText().toString());
+        screenshot(income, "income");
+    }
+
+    /** The text of a QR code image. */
+    static String decode(Bitmap bitmap) throws Exception {
+        int[] px = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(px, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), px)));
+        return new QRCodeReader().decode(image).getText();
+    }
+
+    /** J46: my QR code, opened by its intent, encodes the doctor's page. */
+    @Test
+    public void myQRCode() throws Exception {
+        startSignedIn();
+        MyQRcodeActivity qr = Robolectric.buildActivity(MyQRcodeActivity.class).setup().get();
+        ImageView code = qr.findViewById(R.id.iv_my_qrcode);
+        waitUntil(() -> code.getDrawable() instanceof BitmapDrawable);
+        assertEquals("http://m-consult.example/#/doctorInfo?see=true&doctorId=501", decode(((BitmapDrawable) code.getDrawable()).getBitmap()));
+        assertEquals("王立", ((TextView) qr.findViewById(R.id.tv_doctor_name)).getText().toString());
+        assertEquals("全科 • 市第一人民医院", ((TextView) qr.findViewById(R.id.tv_hospital)).getText().toString());
+        screenshot(qr, "qrcode");
+    }
+
+    /** J47: from the mine tab, the invitation: a QR code of the doctor's invite link, shared with the server's invite text. */
+    @Test
+    public void inviteDownloadAndShare() throws Exception {
+        MainActivity main = startSignedIn();
+        SettingTest.mineTab(main);
+        click(main.findViewById(R.id.rl_invite_download));
+        InviteDownloadActivity invite = Robolectric.buildActivity(InviteDownloadActivity.class, nextStarted(main)).setup().get();
+        ImageView code = invite.findViewById(R.id.ivQrcodeDown);
+        String link = SERVER.url() + "invite?code=D000501";
+        assertEquals(link, decode(((BitmapDrawable) code.getDrawable()).getBitmap()));
+        // shared again until the server's invite text has come in
+        waitUntil(() -> {
+            OnekeyShare.SHARED.clear();
+            click(invite.findViewById(R.id.tvShowShare));
+            return "王立邀请您下载医生端".equals(OnekeyShare.SHARED.get(0).title);
+        });
+        Platform.ShareParams shared = OnekeyShare.SHARED.get(0);
+        assertEquals(link, shared.text);
+        assertEquals(link, shared.url);
+        screenshot(invite, "invite");
     }
 }

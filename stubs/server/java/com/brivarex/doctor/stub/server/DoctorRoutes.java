@@ -24,8 +24,12 @@ class DoctorRoutes {
                 .on("POST", "doctors/update_protocol/{protocol_id}", this::agree);
     }
 
+    /** The doctor with its counts, its income from the incomes table and its invite link. */
     private JsonObject current(Req r) {
+        String invite = MineRoutes.inviteUrl(r, r.doctor());
         JsonObject d = r.doctor().deepCopy();
+        d.addProperty("invite_url", invite);
+        for (java.util.Map.Entry<String, JsonElement> e : new MineRoutes(st).balance(d).entrySet()) d.add(e.getKey(), e.getValue());
         int me = Store.i(d, "id", 0);
         d.addProperty("total_consult_count", st.all("consultations", c -> Store.i(c, "doctor_id", 0) == me
                 && Store.i(c, "state", 0) >= OrderRoutes.SERVING).size());

@@ -190,7 +190,7 @@ class MineRoutes {
         return Reply.ok(l);
     }
 
-    /** InquiryServiceType by label_type; only shown ones the platform supports can be switched on. */
+    /** InquiryServiceType by label_type (support_flag: the doctor offers it); only shown ones can be switched on. */
     private JsonObject setInquiryTypes(Req r) {
         JsonElement body = com.google.gson.JsonParser.parseString(r.body.isEmpty() ? "[]" : r.body);
         if (!body.isJsonArray()) return Reply.fail(1, "参数错误");
@@ -199,11 +199,11 @@ class MineRoutes {
             JsonObject t = e.getAsJsonObject();
             for (JsonObject m : mine) {
                 if (Store.i(m, "label_type", -1) != Store.i(t, "label_type", -2)) continue;
-                if (Store.i(m, "support_flag", 0) == 0 && (Store.i(t, "txt_flag", 0) == 1 || Store.i(t, "voice_flag", 0) == 1
-                        || Store.i(t, "video_flag", 0) == 1)) {
+                if (Store.i(m, "show_flag", 0) == 0 && (Store.i(t, "support_flag", 0) == 1 || Store.i(t, "txt_flag", 0) == 1
+                        || Store.i(t, "voice_flag", 0) == 1 || Store.i(t, "video_flag", 0) == 1)) {
                     return Reply.fail(1, "该服务暂未开放");
                 }
-                for (String f : new String[]{"txt_flag", "voice_flag", "video_flag", "txt_consult_price", "voice_consult_price", "video_consult_price"}) {
+                for (String f : new String[]{"support_flag", "txt_flag", "voice_flag", "video_flag", "txt_consult_price", "voice_consult_price", "video_consult_price"}) {
                     if (t.has(f)) m.add(f, t.get(f));
                 }
             }
@@ -227,13 +227,18 @@ class MineRoutes {
         return Reply.ok(WebRoutes.base(r) + "sign/preview/" + Store.i(d, "id", 0) + "/" + (Store.arr(d, "sign_previews").size() - 1));
     }
 
-    /** DoctorInvite {title, content}: content is the download link carrying the doctor's invite code. */
+    /** The doctor's invite link: the download page carrying the doctor's invite code (given on first use). */
+    static String inviteUrl(Req r, JsonObject d) {
+        if (Store.s(d, "invite_code") == null) d.addProperty("invite_code", String.format("D%06d", Store.i(d, "id", 0)));
+        return WebRoutes.base(r) + "invite?code=" + Store.s(d, "invite_code");
+    }
+
+    /** DoctorInvite {title, content}: content is the invite link. */
     private JsonObject invite(Req r) {
         JsonObject d = r.doctor();
-        if (Store.s(d, "invite_code") == null) d.addProperty("invite_code", String.format("D%06d", Store.i(d, "id", 0)));
         JsonObject o = new JsonObject();
         o.addProperty("title", Store.s(d, "doctor_name") + "邀请您下载医生端");
-        o.addProperty("content", WebRoutes.base(r) + "invite?code=" + Store.s(d, "invite_code"));
+        o.addProperty("content", inviteUrl(r, d));
         return Reply.ok(o);
     }
 
@@ -245,7 +250,7 @@ class MineRoutes {
     }
 
     /** DoctorBalance: total of all incomes; current = not yet withdrawn (withdrawn false). */
-    private JsonObject balance(JsonObject d) {
+    JsonObject balance(JsonObject d) {
         double total = 0, current = 0;
         for (JsonObject i : incomes(d)) {
             double p = i.get("consult_price").getAsDouble();

@@ -59,7 +59,7 @@ interface UserService {
      */
     @POST("/doctor_inquiry_types/multiple")
     @Headers("Domain-Name: facade_doctor")
-    fun setDoctorInquiryTypes(@Body serviceTypeList: List<InquiryServiceType>): Observable<BaseResp<Any>>
+    fun setDoctorInquiryTypes(@Body serviceTypeList: @JvmSuppressWildcards List<InquiryServiceType>): Observable<BaseResp<Any>>
 
     /**
      * The token is the bare String in the data field.
