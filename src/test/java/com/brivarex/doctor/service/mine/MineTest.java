@@ -7,6 +7,24 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import com.brivarex.doctor.service.mvp.ui.mine.activity.ProblemFeedbackActivity;
+import com.brivarex.doctor.service.mvp.ui.mine.activity.ProblemFeedbackHistoryActivity;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.graphics.Color;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivarex.doctor.service.event.RouterHub;
+import com.brivarex.doctor.service.mvp.ui.signature.activity.SignatureActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import org.robolectric.shadows.ShadowDialog;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -164,8 +182,6 @@ public class MineTest extends AppRun {
         assertEquals("累计收入：85.50元", total.getText().toString());
         click(income.findViewById(R.id.tv_income_title));
         assertEquals("******", value.getText().toString());
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1000);
         assertEquals("+20.00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_income_expenses)).getText().toString());
         screenshot(income, "income");
     }
@@ -211,5 +227,81 @@ public class MineTest extends AppRun {
         assertEquals(link, shared.text);
         assertEquals(link, shared.url);
         screenshot(invite, "invite");
+    }
+
+    /** A picture the picker hands back: a small PNG in the app's cache. */
+    static Intent pickedPicture(Activity activity, String name) throws Exception {
+        File file = new File(activity.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        media.setCompressed(true);
+        media.setMimeType("image/png");
+        return PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
+    }
+
+    /** J48: the signature screen by its route; a picture from the album becomes the signature, then previewed. */
+    @Test
+    public void signatureUploadAndPreview() throws Exception {
+        MainActivity main = startSignedIn();
+        ARouter.getInstance().build(RouterHub.APP_MODIFY_SIGN).navigation(main);
+        SignatureActivity sign = Robolectric.buildActivity(SignatureActivity.class, nextStarted(main)).setup().get();
+        waitUntil(() -> "王立".contentEquals(((TextView) sign.findViewById(R.id.name_tv)).getText()));
+        assertTrue(sign.findViewById(R.id.ca_signature_view).isShown());
+
+        shadowOf(sign.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(sign.findViewById(R.id.modify_signature_btn));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.go_modify_btn));
+        Dialog menu = ShadowDialog.getLatestDialog();
+        click(menu.findViewById(R.id.image_choose_btn));
+        Intent picker = nextStarted(sign);
+        shadowOf(sign).receiveResult(picker, Activity.RESULT_OK, pickedPicture(sign, "sign.png"));
+        waitUntil(() -> "签名修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(menu.isShowing());
+        String url = doctor().get("sign").getAsString();
+        assertTrue(url, url.startsWith(SERVER.url()));
+        assertTrue(sign.findViewById(R.id.writing_signature_iv).isShown());
+        assertFalse(sign.findViewById(R.id.name_tv).isShown());
+
+        click(sign.findViewById(R.id.preview_signature_btn));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != menu && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(url, doctor().getAsJsonArray("sign_previews").get(0).getAsString());
+        screenshot(sign, "signature");
+    }
+
+    /** J50: feedback on a consultation with a picture from the album, then listed in the feedback history. */
+    @Test
+    public void feedbackWithPictureAndHistory() throws Exception {
+        MainActivity main = startSignedIn();
+        ProblemFeedbackActivity feedback = Robolectric.buildActivity(ProblemFeedbackActivity.class,
+                ProblemFeedbackActivity.getLauncherIntent(main, 9004)).setup().get();
+        ((EditText) feedback.findViewById(R.id.edt_feedback_phone)).setText(PHONE);
+        ((EditText) feedback.findViewById(R.id.edt_feedback_reason)).setText("患者图片无法打开");
+        shadowOf(feedback.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(feedback.findViewById(R.id.tv_add_pic));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.menu_ablum));
+        shadowOf(feedback).receiveResult(nextStarted(feedback), Activity.RESULT_OK, pickedPicture(feedback, "feedback.png"));
+        assertEquals("已选1张", ((TextView) feedback.findViewById(R.id.tv_pic_count)).getText().toString());
+        click(feedback.findViewById(R.id.btn_feedback_submit));
+        waitUntil(feedback::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JsonObject complain = admin("GET", "/admin/tables/complains", null).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("患者图片无法打开", complain.get("complain_reason").getAsString());
+        assertEquals(9004, complain.get("consultation_id").getAsInt());
+        assertEquals(1, complain.getAsJsonArray("img_srcs").size());
+
+        ProblemFeedbackActivity again = Robolectric.buildActivity(ProblemFeedbackActivity.class).setup().get();
+        click(again.findViewById(R.id.tv_feedback_history));
+        ProblemFeedbackHistoryActivity history = Robolectric.buildActivity(ProblemFeedbackHistoryActivity.class, nextStarted(again)).setup().get();
+        RecyclerView list = history.findViewById(R.id.rv_feedback_history);
+        waitUntil(() -> list.getChildCount() == 1);
+        assertEquals("等待解决", ((TextView) list.getChildAt(0).findViewById(R.id.tv_feedback_state)).getText().toString());
+        assertEquals("患者图片无法打开", ((TextView) list.getChildAt(0).findViewById(R.id.tv_feedback)).getText().toString());
+        screenshot(history, "feedback-history");
     }
 }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.brivarex.doctor.service.mvp.model.memory.DoctorHelper;
 import com.brivarex.doctor.service.mvp.model.memory.UserHelper;
 import com.brivarex.doctor.service.mvp.ui.login.activity.QuickLoginActivity;
 import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
+import com.brivarex.doctor.service.mvp.ui.web.WebActivity;
 import com.brivarex.doctor.service.mvp.ui.mine.activity.SettingActivity;
 import com.flyco.tablayout.CommonTabLayout;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J49: settings from the mine tab (max concurrent consultations, sign-out back to the sign-in screen). */
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +108,29 @@ public class SettingTest extends AppRun {
         waitUntil(() -> admin("GET", "/admin/ws", null).getAsJsonArray("data").size() == 0);
         assertEquals(401, admin("GET", "/app/facade-doctor/api/current_user?token=" + token, null).get("rc").getAsInt());
         screenshot(settings, "setting");
+    }
+
+    /** J49's other rows: notification settings, the version check, a legal page, account deletion by phone. */
+    @Test
+    public void settingsRowsOpenTheirPages() throws Exception {
+        startSignedIn();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings.findViewById(R.id.rl_push_setting));
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, nextStarted(settings).getAction());
+
+        shadowOf(settings.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(settings.findViewById(R.id.rl_version));
+        waitUntil(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(settings.findViewById(R.id.rl_user_protocol));
+        Intent web = nextStarted(settings);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra(WebActivity.EXTRA_URL).contains("userProtocol"));
+
+        click(settings.findViewById(R.id.rl_delete_account));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        Intent dial = nextStarted(settings);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
     }
 }
