@@ -16,22 +16,30 @@ import android.widget.TextView;
 import com.brivarex.doctor.service.AppRun;
 import com.brivarex.doctor.service.R;
 import com.brivarex.doctor.service.app.MainApp;
+import com.brivarex.doctor.service.app.websocket.ServerConnection;
 import com.brivarex.doctor.service.mvp.model.db.entity.PrescriptionModel;
 import com.brivarex.doctor.service.mvp.model.memory.DoctorHelper;
+import com.brivarex.doctor.service.mvp.model.memory.PreferenceKey;
 import com.brivarex.doctor.service.mvp.model.memory.UserHelper;
 import com.brivarex.doctor.service.mvp.ui.login.activity.QuickLoginActivity;
 import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
 import com.brivarex.doctor.service.mvp.ui.web.WebActivity;
 import com.brivarex.doctor.service.mvp.ui.mine.activity.SettingActivity;
 import com.flyco.tablayout.CommonTabLayout;
+import com.jess.arms.utils.DataHelper;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import cn.qqtheme.framework.widget.WheelView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,10 +80,18 @@ public class SettingTest extends AppRun {
         return null;
     }
 
+    /** Whether the app's WebSocket is open (its connection's own flag, set on open and cleared on close). */
+    static boolean connected(ServerConnection ws) throws Exception {
+        Field f = ServerConnection.class.getDeclaredField("isConnect");
+        f.setAccessible(true);
+        return f.getBoolean(ws);
+    }
+
     @Test
     public void settingsChangeMaxConsultsAndSignOut() throws Exception {
         MainActivity main = startSignedIn();
-        waitUntil(() -> admin("GET", "/admin/ws", null).getAsJsonArray("data").size() == 1);
+        ServerConnection ws = MainApp.getInstance().getServerConnection();
+        waitUntil(() -> connected(ws));
         mineTab(main);
         click(main.findViewById(R.id.rl_setting));
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, nextStarted(main)).setup().get();
@@ -104,17 +120,28 @@ public class SettingTest extends AppRun {
         assertFalse(UserHelper.getInstance().isLogin());
         assertEquals("", UserHelper.getInstance().getTokenId());
         assertEquals(null, DoctorHelper.getInstance().getDoctorInfo());
+        assertEquals("", DataHelper.getStringSF(settings, PreferenceKey.KEY_USER));
+        assertEquals(null, DataHelper.getStringSF(settings, PreferenceKey.KEY_DOCTOR));
         assertEquals(0, SQLite.select().from(PrescriptionModel.class).queryList().size());
-        waitUntil(() -> admin("GET", "/admin/ws", null).getAsJsonArray("data").size() == 0);
+        waitUntil(() -> !connected(ws));
         assertEquals(401, admin("GET", "/app/facade-doctor/api/current_user?token=" + token, null).get("rc").getAsInt());
         screenshot(settings, "setting");
     }
 
-    /** J49's other rows: notification settings, the version check, a legal page, account deletion by phone. */
+    /** J49's other rows: the cache cleared, notification settings, the version check, a legal page, account deletion by phone. */
     @Test
-    public void settingsRowsOpenTheirPages() throws Exception {
+    public void settingsRows() throws Exception {
         startSignedIn();
+        try (FileOutputStream out = new FileOutputStream(new File(DataHelper.getCacheFile(RuntimeEnvironment.getApplication()), "pic.cache"))) {
+            out.write(new byte[2048]);
+        }
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TextView cache = settings.findViewById(R.id.tv_cache_size);
+        assertEquals("2.00KB", cache.getText().toString());
+        click(settings.findViewById(R.id.rl_clear_cache));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        assertEquals("0KB", cache.getText().toString());
+
         click(settings.findViewById(R.id.rl_push_setting));
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, nextStarted(settings).getAction());
 
