@@ -110,6 +110,7 @@ public class MineTest extends AppRun {
 
         edit.setText("10000.01");
         click(price.findViewById(R.id.btn_save));
+        // the refused price gets no answer on the screen: it stays open
         Thread.sleep(1000);
         waitUntil(() -> true);
         assertFalse(price.isFinishing());
