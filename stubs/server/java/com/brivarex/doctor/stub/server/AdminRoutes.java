@@ -34,6 +34,8 @@ class AdminRoutes {
                 .on("POST", "admin/orders/{id}/release", this::release)
                 .on("POST", "admin/orders/{id}/pay", this::pay)
                 .on("POST", "admin/doctors/{id}/audit", this::audit)
+                .on("POST", "admin/doctors/{id}", this::editDoctor)
+                .on("POST", "admin/users/{id}/drop", req -> Reply.ok(ws.drop(req.pi("id"))))
                 .on("POST", "admin/users/{id}/revoke", this::revoke)
                 .on("POST", "admin/users/{id}/kick", this::kick)
                 .on("GET", "admin/sms", this::sms)
@@ -145,6 +147,14 @@ class AdminRoutes {
         d.addProperty("audit_state", Store.i(b, "audit_state", 1));
         d.addProperty("audit_remark", Store.s(b, "audit_remark"));
         d.addProperty("audit_time", Store.now());
+        return Reply.ok(d);
+    }
+
+    /** The back office edits the doctor's record (the body's fields, e.g. rest_state); the app reads it on its next load. */
+    private JsonObject editDoctor(Req r) {
+        JsonObject d = st.get("doctors", r.pi("id"));
+        if (d == null) throw new Req.Fail(404, "no doctor " + r.p("id"));
+        for (Map.Entry<String, JsonElement> e : r.json().entrySet()) d.add(e.getKey(), e.getValue());
         return Reply.ok(d);
     }
 

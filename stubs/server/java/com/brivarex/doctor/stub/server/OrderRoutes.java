@@ -73,8 +73,12 @@ class OrderRoutes {
     private JsonObject pool(Req r) {
         int me = Store.i(r.doctor(), "id", 0);
         Integer type = r.qi("consult_type");
+        List<JsonObject> l = pool(me);
+        if (Integer.valueOf(1).equals(r.qi("sort"))) java.util.Collections.reverse(l);
         JsonArray a = new JsonArray();
-        for (JsonObject c : pool(me)) if (type == null || type == Store.i(c, "consult_type", 1)) a.add(order(c));
+        for (JsonObject c : l) {
+            if ((type == null || type == Store.i(c, "consult_type", 1)) && ConsultRoutes.ofInquiryType(c, r.qi("inquiry_type"))) a.add(order(c));
+        }
         return Reply.ok(a);
     }
 

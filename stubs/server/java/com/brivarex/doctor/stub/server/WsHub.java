@@ -56,6 +56,14 @@ class WsHub {
         }
     }
 
+    /** The network drops the user's sockets (no close frame); returns how many. */
+    synchronized int drop(int userId) {
+        List<WebSocket> l = open.remove(userId);
+        if (l == null) return 0;
+        for (WebSocket s : l) s.cancel();
+        return l.size();
+    }
+
     synchronized List<Integer> users() {
         List<Integer> l = new ArrayList<>();
         for (Map.Entry<Integer, List<WebSocket>> e : open.entrySet()) if (!e.getValue().isEmpty()) l.add(e.getKey());
