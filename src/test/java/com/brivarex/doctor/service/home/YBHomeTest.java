@@ -1,0 +1,253 @@
+package com.brivarex.doctor.service.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.SoundPool;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.brivarex.doctor.service.AppRun;
+import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.mvp.model.api.entity.Order;
+import com.brivarex.doctor.service.mvp.ui.home.YBHomeFragment;
+import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
+import com.brivarex.doctor.service.mvp.ui.orderpool.OrderItemAdapter;
+import com.brivarex.doctor.service.mvp.ui.orderpool.YBOrderPoolFragment;
+import com.brivarex.doctor.service.mvp.ui.web.WebActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.jess.arms.utils.DataHelper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.shadows.ShadowToast;
+
+/** J6, J7, J62: the home tab, its order pool fed by the WebSocket, taking orders, and the new-order beep. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = YBHomeTest.Pools.class)
+public class YBHomeTest extends AppRun {
+    static final String NEW_ORDER = "{\"patient_name\":\"陈晨\",\"consultation_title\":\"咳嗽三天\",\"consult_type\":1,"
+            + "\"special_flag\":1,\"patient_age\":30,\"patient_sex\":1}";
+
+    /** J6: doctor card, notice bar, counts in the pager's tabs, filter and sort, the patient-management page. */
+    @Test
+    public void homeTabShowsDoctorNoticeCountsAndFilters() throws Exception {
+        MainActivity main = startSignedIn();
+        View home = home(main).getView();
+        TabLayout tabs = home.findViewById(R.id.tabs);
+        waitUntil(() -> "待接诊(2)".contentEquals(tabs.getTabAt(0).getText()));
+        assertEquals("接诊中(1)", tabs.getTabAt(1).getText().toString());
+        assertEquals("已结束(1)", tabs.getTabAt(2).getText().toString());
+        assertEquals("王立", text(home, R.id.tv_name));
+        assertEquals(View.GONE, home.findViewById(R.id.audit_bar).getVisibility());
+        waitUntil(() -> home.findViewById(R.id.notice_bar).getVisibility() == View.VISIBLE);
+        assertEquals("处方规范提醒", text(home, R.id.notice_title_tv));
+
+        YBOrderPoolFragment pool = pool(main);
+        waitUntil(() -> orders(pool).size() == 2 && connected());
+        admin("POST", "/admin/orders", NEW_ORDER);
+        waitUntil(() -> "待接诊(3)".contentEquals(tabs.getTabAt(0).getText()));
+        screenshot(main, "home-tab");
+
+        // the sort button turns the pool to oldest first
+        click(home.findViewById(R.id.order_sort_btn));
+        assertEquals("正序", text(home, R.id.order_sort_btn));
+        waitUntil(() -> orders(pool).size() == 3 && "张三".equals(orders(pool).get(0).getPatient_name()));
+
+        // the specialist-consult entry filters and shows the in-service page
+        click(home.findViewById(R.id.btn_yb_home_2));
+        assertEquals(1, ((ViewPager2) home.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals("专科问诊", text(home, R.id.order_type_btn));
+
+        click(home.findViewById(R.id.btn_yb_home_4));
+        Intent web = nextStarted(main);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra(WebActivity.EXTRA_URL).contains("#/patientManage?token="));
+    }
+
+    /** J7: a patient's new order reaches the pool by the WebSocket; the doctor takes it and its chat opens. */
+    @Test
+    public void newOrderArrivesAndIsTaken() throws Exception {
+        MainActivity main = startSignedIn();
+        YBOrderPoolFragment pool = pool(main);
+        waitUntil(() -> orders(pool).size() == 2 && connected());
+        int id = admin("POST", "/admin/orders", NEW_ORDER).getAsJsonObject("data").get("id").getAsInt();
+        waitUntil(() -> orders(pool).size() == 3 && orders(pool).get(0).getId() == id);
+
+        click(takeButton(pool, 0));
+        Intent chat = nextStarted(main);
+        assertEquals("com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultDtlRpActivity", chat.getComponent().getClassName());
+        assertEquals(id, chat.getIntExtra("consultId", 0));
+        assertEquals(30, consultation(id).getAsJsonObject().get("state").getAsInt());
+    }
+
+    /** J7 rules: taken by another doctor first (rc 3001), cancelled in the pool, a push for an order the pool does not hold. */
+    @Test
+    public void takenElsewhereCancelledAndUnknownOrders() throws Exception {
+        MainActivity main = startSignedIn();
+        YBOrderPoolFragment pool = pool(main);
+        waitUntil(() -> orders(pool).size() == 2 && connected());
+        assertEquals(9002, (int) orders(pool).get(0).getId());
+
+        // another doctor takes 9002; the doctor taps it before the push is handled
+        View take = takeButton(pool, 0);
+        admin("POST", "/admin/orders/9002/take", "{\"doctor_id\":502}");
+        take.performClick();
+        waitUntil(() -> "该订单已被其他医生接诊".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, orders(pool).size());
+        assertEquals(9001, (int) orders(pool).get(0).getId());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+
+        // the doctor's own in-service order is cancelled: a push for an order the pool does not hold
+        admin("POST", "/admin/orders/9003/cancel", null);
+        // the patient cancels 9001 in the pool
+        admin("POST", "/admin/orders/9001/cancel", null);
+        waitUntil(() -> orders(pool).isEmpty());
+        assertEquals(View.VISIBLE, pool.getView().findViewById(R.id.list_empty_wrapper).getVisibility());
+    }
+
+    /** J7 rule and J6 banner: the WebSocket connects only for an audited doctor on duty (audit_state 1, rest_state 0). */
+    @Test
+    public void connectsOnlyWhenAuditedAndOnDuty() throws Exception {
+        admin("POST", "/admin/doctors/501/audit", "{\"audit_state\":0}");
+        MainActivity main = startSignedIn();
+        View home = home(main).getView();
+        YBOrderPoolFragment pool = pool(main);
+        waitUntil(() -> "审核中".equals(text(home, R.id.verify_btn)));
+        assertEquals("未入驻医生", text(home, R.id.tv_name));
+        assertEquals(View.VISIBLE, pool.getView().findViewById(R.id.authentication_wrapper).getVisibility());
+        click(home.findViewById(R.id.btn_yb_home_4));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(connected());
+        main.finish();
+
+        admin("POST", "/admin/doctors/501/audit", "{\"audit_state\":1}");
+        admin("POST", "/admin/doctors/501", "{\"rest_state\":1}");
+        MainActivity resting = startSignedIn();
+        YBOrderPoolFragment pool2 = pool(resting);
+        View rest = pool2.getView().findViewById(R.id.rest_state_wrapper);
+        waitUntil(() -> rest.getVisibility() == View.VISIBLE);
+        assertFalse(connected());
+        assertTrue(orders(pool2).isEmpty());
+
+        click(pool2.getView().findViewById(R.id.start_service_btn));
+        waitUntil(() -> connected() && orders(pool2).size() == 2);
+        assertEquals(View.GONE, rest.getVisibility());
+    }
+
+    /** J62: a new order beeps (SoundUtil on the beep resource) unless the doctor turned alerts off. */
+    @Test
+    public void newOrderBeepsUnlessAlertsAreOff() throws Exception {
+        Pools.ALL.clear();
+        MainActivity main = startSignedIn();
+        YBOrderPoolFragment pool = pool(main);
+        waitUntil(() -> orders(pool).size() == 2 && connected());
+        admin("POST", "/admin/orders", NEW_ORDER);
+        waitUntil(() -> orders(pool).size() == 3);
+        waitUntil(() -> Pools.played() > 0);
+        Thread.sleep(200);
+        waitUntil(() -> true);
+        int played = Pools.played();
+
+        // the setting's alert switch off (notify_state 1): the order still arrives, silently
+        DataHelper.setIntergerSF(RuntimeEnvironment.getApplication(), "notify_state", 1);
+        admin("POST", "/admin/orders", NEW_ORDER);
+        waitUntil(() -> orders(pool).size() == 4);
+        Thread.sleep(200);
+        waitUntil(() -> true);
+        assertEquals(played, Pools.played());
+    }
+
+    static YBHomeFragment home(MainActivity main) throws Exception {
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("YBMainFragmentFactory0") != null);
+        YBHomeFragment home = (YBHomeFragment) main.getSupportFragmentManager().findFragmentByTag("YBMainFragmentFactory0");
+        waitUntil(() -> home.getView() != null);
+        return home;
+    }
+
+    static YBOrderPoolFragment pool(MainActivity main) throws Exception {
+        YBHomeFragment home = home(main);
+        waitUntil(() -> poolOf(home) != null && poolOf(home).getView() != null);
+        return poolOf(home);
+    }
+
+    private static YBOrderPoolFragment poolOf(YBHomeFragment home) {
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof YBOrderPoolFragment) return (YBOrderPoolFragment) f;
+        }
+        return null;
+    }
+
+    static List<Order> orders(YBOrderPoolFragment pool) {
+        RecyclerView rv = pool.getView().findViewById(R.id.rv_order_list);
+        return new ArrayList<>(((OrderItemAdapter) rv.getAdapter()).getData());
+    }
+
+    static View takeButton(YBOrderPoolFragment pool, int position) throws Exception {
+        RecyclerView rv = pool.getView().findViewById(R.id.rv_order_list);
+        waitUntil(() -> {
+            rv.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return rv.findViewHolderForAdapterPosition(position) != null;
+        });
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.take_btn);
+    }
+
+    static boolean connected() throws Exception {
+        return admin("GET", "/admin/ws", null).getAsJsonArray("data").toString().contains("1001");
+    }
+
+    static JsonElement consultation(int id) throws Exception {
+        for (JsonElement c : admin("GET", "/admin/tables/consultations", null).getAsJsonArray("data")) {
+            if (c.getAsJsonObject().get("id").getAsInt() == id) return c;
+        }
+        return null;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Sound pools finish loading at once (as on a device), and count how often the beep resource played. */
+    @Implements(SoundPool.class)
+    public static class Pools extends ShadowSoundPool {
+        private static final List<Pools> ALL = new ArrayList<>();
+
+        @Implementation
+        protected void setOnLoadCompleteListener(SoundPool.OnLoadCompleteListener listener) {
+            super.setOnLoadCompleteListener(listener);
+            ALL.add(this);
+            notifyResourceLoaded(R.raw.beep_ding, true);
+        }
+
+        static int played() {
+            int n = 0;
+            for (Pools p : ALL) n += p.getResourcePlaybacks(R.raw.beep_ding).size();
+            return n;
+        }
+    }
+}
