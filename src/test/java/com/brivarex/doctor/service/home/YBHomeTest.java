@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -76,6 +77,21 @@ public class YBHomeTest extends AppRun {
         click(home.findViewById(R.id.order_sort_btn));
         assertEquals("正序", text(home, R.id.order_sort_btn));
         waitUntil(() -> orders(pool).size() == 3 && "张三".equals(orders(pool).get(0).getPatient_name()));
+
+        // the filter popup: only specialist consultations
+        click(home.findViewById(R.id.order_type_btn));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView types = popup.getContentView().findViewById(R.id.rv_order_status);
+        waitUntil(() -> {
+            View c = popup.getContentView();
+            c.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            c.layout(0, 0, c.getMeasuredWidth(), c.getMeasuredHeight());
+            return types.findViewHolderForAdapterPosition(2) != null;
+        });
+        click(types.findViewHolderForAdapterPosition(2).itemView);
+        assertEquals("专科问诊", text(home, R.id.order_type_btn));
+        assertFalse(popup.isShowing());
+        waitUntil(() -> orders(pool).size() == 2 && orders(pool).stream().allMatch(o -> o.getSpecial_flag() == 1));
 
         // the specialist-consult entry filters and shows the in-service page
         click(home.findViewById(R.id.btn_yb_home_2));

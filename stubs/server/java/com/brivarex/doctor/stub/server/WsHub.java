@@ -6,8 +6,10 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeSet;
 
 import okhttp3.HttpUrl;
@@ -23,6 +25,7 @@ class WsHub {
     MessageRoutes messages;
     /** User id to its open sockets. */
     private final Map<Integer, List<WebSocket>> open = new HashMap<>();
+    private final Set<WebSocket> dropped = new HashSet<>();
 
     WsHub(Store st) {
         this.st = st;
@@ -56,11 +59,11 @@ class WsHub {
         }
     }
 
-    /** The network drops the user's sockets (no close frame); returns how many. */
+    /** The network drops the user's sockets: the next frame the app sends breaks the connection (no close frame); returns how many. */
     synchronized int drop(int userId) {
         List<WebSocket> l = open.remove(userId);
         if (l == null) return 0;
-        for (WebSocket s : l) s.cancel();
+        dropped.addAll(l);
         return l.size();
     }
 
@@ -108,6 +111,9 @@ class WsHub {
 
         @Override
         public void onMessage(WebSocket s, String text) {
+            synchronized (WsHub.this) {
+                if (dropped.remove(s)) throw new IllegalStateException("connection dropped");
+            }
             JsonObject req;
             try {
                 req = JsonParser.parseString(text).getAsJsonObject();
