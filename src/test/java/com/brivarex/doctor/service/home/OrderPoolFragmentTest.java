@@ -13,6 +13,7 @@ import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
 import com.brivarex.doctor.service.mvp.ui.orderpool.OrderPoolFragment;
 import com.brivarex.doctor.service.widget.FragmentUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,9 +26,16 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OrderPoolFragmentTest extends AppRun {
 
+    @After
+    public void signOut() throws Exception {
+        YBHomeTest.leave();
+    }
+
     @Test
     public void oldPoolLoadsAnnouncesAndGrowsByPush() throws Exception {
         MainActivity main = startSignedIn();
+        // the old main screen's factory in place of the new home tab
+        main.getSupportFragmentManager().beginTransaction().hide(YBHomeTest.home(main)).commitNow();
         FragmentUtils.FragmentFactory factory = FragmentUtils.createFragmentFactory(FragmentUtils.MAIN);
         FragmentUtils.showFragment(main.getSupportFragmentManager(), factory, R.id.fl_main_container,
                 FragmentUtils.JBMainFragmentFactory.TAB_ORDER_POOL, -1);

@@ -19,6 +19,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.brivarex.doctor.service.AppRun;
 import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.app.MainApp;
+import com.brivarex.doctor.service.mvp.model.memory.DoctorHelper;
+import com.brivarex.doctor.service.mvp.model.memory.UserHelper;
 import com.brivarex.doctor.service.mvp.model.api.entity.Order;
 import com.brivarex.doctor.service.mvp.ui.home.YBHomeFragment;
 import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
@@ -33,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -233,8 +237,26 @@ public class YBHomeTest extends AppRun {
         return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.take_btn);
     }
 
+    /** This app's WebSocket is open (and the stand-in holds a socket of the doctor). */
     static boolean connected() throws Exception {
-        return admin("GET", "/admin/ws", null).getAsJsonArray("data").toString().contains("1001");
+        return MainApp.getInstance().getServerConnection().isConnect()
+                && admin("GET", "/admin/ws", null).getAsJsonArray("data").toString().contains("1001");
+    }
+
+    /**
+     * After a test: the doctor's sockets are told "signed in elsewhere" (7), so no earlier test's app reconnects later,
+     * and the signed-in doctor kept in the process's singletons is forgotten.
+     */
+    public static void leave() throws Exception {
+        admin("POST", "/admin/users/1001/kick", null);
+        waitUntil(() -> !MainApp.getInstance().getServerConnection().isConnect());
+        UserHelper.getInstance().logout();
+        DoctorHelper.getInstance().logout();
+    }
+
+    @After
+    public void signOut() throws Exception {
+        leave();
     }
 
     static JsonElement consultation(int id) throws Exception {

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.brivarex.doctor.service.AppRun;
 import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.home.YBHomeTest;
 import com.brivarex.doctor.service.event.PollingDetailMsgEvent;
 import com.brivarex.doctor.service.mvp.model.memory.PollingLastTimeManager;
 import com.brivarex.doctor.service.mvp.model.api.netv2.response.PollingDetailRes;
@@ -28,6 +29,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,6 +64,11 @@ public class PollingServiceTest extends AppRun {
     @Subscriber(tag = "polling_update_detail_msg")
     public void onDetail(PollingDetailRes res) {
         details.add(res);
+    }
+
+    @After
+    public void signOut() throws Exception {
+        YBHomeTest.leave();
     }
 
     @Test

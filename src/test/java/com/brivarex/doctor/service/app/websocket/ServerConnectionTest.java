@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.brivarex.doctor.service.AppRun;
 import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.home.YBHomeTest;
 import com.brivarex.doctor.service.app.MainApp;
 import com.brivarex.doctor.service.app.websocket.event.ConnectCloseEvent;
 import com.brivarex.doctor.service.app.websocket.event.ConnectFailEvent;
@@ -29,6 +30,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,6 +58,11 @@ public class ServerConnectionTest extends AppRun {
     @AfterClass
     public static void realClock() {
         RxJavaPlugins.setComputationSchedulerHandler(null);
+    }
+
+    @After
+    public void signOut() throws Exception {
+        YBHomeTest.leave();
     }
 
     @Test

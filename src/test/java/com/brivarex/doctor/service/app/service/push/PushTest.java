@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.brivarex.doctor.service.AppRun;
 import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.home.YBHomeTest;
 import com.brivarex.doctor.service.mvp.ui.login.activity.QuickLoginActivity;
 import com.brivarex.doctor.service.mvp.ui.login.activity.SplashActivity;
 import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
@@ -23,6 +24,7 @@ import com.igexin.sdk.PushManager;
 
 import java.nio.charset.StandardCharsets;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PushTest extends AppRun {
+
+    @After
+    public void signOut() throws Exception {
+        YBHomeTest.leave();
+    }
 
     @Test
     public void clientIdIsUploadedAndPayloadsNotifyAndRoute() throws Exception {
