@@ -31,10 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J55: the push client id reaches the server from the main screen; a payload shows a notification whose tap routes by type. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PushTest extends AppRun {
 
@@ -76,6 +78,8 @@ public class PushTest extends AppRun {
         Robolectric.buildActivity(NotifyActivity.class, shadowOf(n.contentIntent).getSavedIntent()).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertEquals("消息通知", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("明日系统维护", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         screenshot(dialog.getWindow().getDecorView(), "push-text");
     }
 
