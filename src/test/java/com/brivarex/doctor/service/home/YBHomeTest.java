@@ -24,10 +24,12 @@ import com.brivarex.doctor.service.mvp.model.memory.DoctorHelper;
 import com.brivarex.doctor.service.mvp.model.memory.UserHelper;
 import com.brivarex.doctor.service.mvp.model.api.entity.Order;
 import com.brivarex.doctor.service.mvp.ui.home.YBHomeFragment;
+import com.brivarex.doctor.service.mvp.ui.login.activity.QuickLoginActivity;
 import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
 import com.brivarex.doctor.service.mvp.ui.orderpool.OrderItemAdapter;
 import com.brivarex.doctor.service.mvp.ui.orderpool.YBOrderPoolFragment;
 import com.brivarex.doctor.service.mvp.ui.web.WebActivity;
+import com.flyco.tablayout.CommonTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.jess.arms.utils.DataHelper;
@@ -39,8 +41,10 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -149,11 +153,40 @@ public class YBHomeTest extends AppRun {
         assertEquals(View.VISIBLE, pool.getView().findViewById(R.id.list_empty_wrapper).getVisibility());
     }
 
+    /** J7: a quick consult is locked, not accepted, and its chat opens; the patient cancels; the next pool reports it as not seen. */
+    @Test
+    public void lockedOrderCancelledIsReportedAsNotSeen() throws Exception {
+        ActivityController<MainActivity> first = mainScreen();
+        MainActivity main = first.get();
+        YBOrderPoolFragment pool = pool(main);
+        waitUntil(() -> orders(pool).size() == 2 && connected());
+        assertEquals(9001, (int) orders(pool).get(1).getId());
+        click(takeButton(pool, 1));
+        Intent chat = nextStarted(main);
+        assertEquals("com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultDtlRpActivity", chat.getComponent().getClassName());
+        assertEquals(9001, chat.getIntExtra("consultId", 0));
+        assertEquals(501, consultation(9001).getAsJsonObject().get("lock_doctor_id").getAsInt());
+        assertEquals(2, consultation(9001).getAsJsonObject().get("state").getAsInt());
+
+        admin("POST", "/admin/orders/9001/cancel", null);
+        first.pause().stop().destroy();
+        MainActivity again = startSignedIn();
+        // one dialog per order not seen: the seeded 9005 timed out, 9001 cancelled
+        waitUntil(() -> notSeen("张三已取消专科咨询，可前往“我的-我的问诊订单”查看详情。") != null);
+        assertTrue(notSeen("周婷的专科咨询已超时，可前往“我的-我的问诊订单”查看详情。") != null);
+        click(notSeen("张三已取消专科咨询，可前往“我的-我的问诊订单”查看详情。").findViewById(R.id.btn_right));
+        Intent myOrders = nextStarted(again);
+        assertEquals("com.brivarex.doctor.service.mvp.ui.medical.activity.MyOrderActivity", myOrders.getComponent().getClassName());
+        assertEquals(4, myOrders.getIntExtra("state", 0));
+        assertFalse(consultation(9001).getAsJsonObject().has("missed_by"));
+    }
+
     /** J7 rule and J6 banner: the WebSocket connects only for an audited doctor on duty (audit_state 1, rest_state 0). */
     @Test
     public void connectsOnlyWhenAuditedAndOnDuty() throws Exception {
         admin("POST", "/admin/doctors/501/audit", "{\"audit_state\":0}");
-        MainActivity main = startSignedIn();
+        ActivityController<MainActivity> first = mainScreen();
+        MainActivity main = first.get();
         View home = home(main).getView();
         YBOrderPoolFragment pool = pool(main);
         waitUntil(() -> "审核中".equals(text(home, R.id.verify_btn)));
@@ -163,7 +196,7 @@ public class YBHomeTest extends AppRun {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(connected());
-        main.finish();
+        first.pause().stop().destroy();
 
         admin("POST", "/admin/doctors/501/audit", "{\"audit_state\":1}");
         admin("POST", "/admin/doctors/501", "{\"rest_state\":1}");
@@ -200,6 +233,23 @@ public class YBHomeTest extends AppRun {
         Thread.sleep(200);
         waitUntil(() -> true);
         assertEquals(played, Pools.played());
+    }
+
+    /** The main screen after signing in, as startSignedIn, kept with its controller to be left later. */
+    static ActivityController<MainActivity> mainScreen() throws Exception {
+        Intent intent = signIn(Robolectric.buildActivity(QuickLoginActivity.class).setup().get(), PHONE);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        CommonTabLayout tabs = screen.get().findViewById(R.id.main_tab);
+        waitUntil(() -> tabs.getTabCount() > 0);
+        return screen;
+    }
+
+    private static Dialog notSeen(String message) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View tv = d.findViewById(R.id.tv_message);
+            if (d.isShowing() && tv instanceof TextView && message.contentEquals(((TextView) tv).getText())) return d;
+        }
+        return null;
     }
 
     static YBHomeFragment home(MainActivity main) throws Exception {

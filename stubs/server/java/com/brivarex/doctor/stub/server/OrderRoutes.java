@@ -140,7 +140,8 @@ class OrderRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("consult_id", Store.i(c, "id", 0));
             o.addProperty("patient_name", Store.s(c, "patient_name"));
-            o.addProperty("state", Store.i(c, "state", 0));
+            int state = Store.i(c, "state", 0);
+            o.addProperty("state", state == CANCELLED ? 45 : state == TIMED_OUT ? 21 : state); // the app's codes: 45 cancelled, 21 timed out
             a.add(o);
         }
         return Reply.ok(a);
