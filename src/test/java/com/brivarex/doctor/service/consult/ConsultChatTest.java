@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,11 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivarex.doctor.service.AppRun;
 import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.app.audio.MediaManager;
 import com.brivarex.doctor.service.mvp.model.api.entity.MessageInfo;
 import com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultDtlRpActivity;
 import com.brivarex.doctor.service.mvp.ui.medical.adapter.ConsultationDetailAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 /** J13: the consultation chat over the WebSocket against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +73,13 @@ public class ConsultChatTest extends AppRun {
         return n;
     }
 
+    static int state(int consultId) throws Exception {
+        for (JsonElement e : admin("GET", "/admin/tables/consultations", null).getAsJsonArray("data")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == consultId) return e.getAsJsonObject().get("state").getAsInt();
+        }
+        return -1;
+    }
+
     @Test
     public void chatTextPatientMessageAndEnd() throws Exception {
         startSignedIn();
@@ -74,5 +95,55 @@ public class ConsultChatTest extends AppRun {
         admin("POST", "/admin/consultations/9003/messages", "{\"msg_type\":1,\"text\":\"150/95\"}");
         waitUntil(() -> shows(chat, "150/95"));
         screenshot(chat, "j13-chat");
+    }
+
+    /** A recorded voice message goes up to the stand-in's upload route and out over the WebSocket. */
+    @Test
+    public void voiceMessage() throws Exception {
+        startSignedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ConsultDtlRpActivity chat = openChat(9003);
+        waitUntil(() -> chat.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        click(chat.findViewById(R.id.toggle_audio_btn));
+        View record = chat.findViewById(R.id.record_audio_button);
+        assertEquals(View.VISIBLE, record.getVisibility());
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Field path = MediaManager.class.getDeclaredField("sRecordPath");
+        path.setAccessible(true);
+        // what the microphone would have written
+        Files.write(new File((String) path.get(null)).toPath(), new byte[]{1, 2, 3, 4});
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitUntil(() -> stored(9003, 2, "msg_type", "3") == 1);
+        waitUntil(() -> {
+            for (MessageInfo m : messages(chat).getData()) if (m.getVoice_content() != null && m.getDuration() == 3) return true;
+            return false;
+        });
+    }
+
+    /** Taking a waiting order shows the input; ending the consultation elsewhere hides it and the stand-in refuses a message. */
+    @Test
+    public void acceptEndAndAppendFollowTheState() throws Exception {
+        startSignedIn();
+        ConsultDtlRpActivity chat = openChat(9001);
+        waitUntil(() -> chat.findViewById(R.id.layout_before).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, chat.findViewById(R.id.ll_bottom).getVisibility());
+        click(chat.findViewById(R.id.btn_consult_before));
+        waitUntil(() -> chat.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        assertEquals(30, state(9001));
+
+        admin("POST", "/admin/orders/9001/timeout", null);
+        ((EditText) chat.findViewById(R.id.edit_reply)).setText("还在吗");
+        click(chat.findViewById(R.id.btn_send));
+        waitUntil(() -> "问诊已结束".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, stored(9001, 2, "txt_content", "还在吗"));
+
+        ConsultDtlRpActivity done = openChat(9004);
+        waitUntil(() -> done.findViewById(R.id.layout_end).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, done.findViewById(R.id.ll_bottom).getVisibility());
+        assertEquals(View.VISIBLE, done.findViewById(R.id.btn_append_msg).getVisibility());
+        click(done.findViewById(R.id.btn_append_msg));
+        Dialog append = ShadowDialog.getLatestDialog();
+        screenshot(append.getWindow().getDecorView(), "j13-append");
     }
 }
