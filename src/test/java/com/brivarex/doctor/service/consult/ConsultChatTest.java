@@ -144,6 +144,10 @@ public class ConsultChatTest extends AppRun {
         assertEquals(View.VISIBLE, done.findViewById(R.id.btn_append_msg).getVisibility());
         click(done.findViewById(R.id.btn_append_msg));
         Dialog append = ShadowDialog.getLatestDialog();
+        ((EditText) append.findViewById(R.id.et_input)).setText("按时复查血压");
         screenshot(append.getWindow().getDecorView(), "j13-append");
+        click(append.findViewById(R.id.tv_send));
+        waitUntil(() -> stored(9004, 2, "txt_content", "按时复查血压") == 1);
+        waitUntil(() -> done.findViewById(R.id.btn_append_msg).getVisibility() == View.GONE);
     }
 }

@@ -1,0 +1,45 @@
+package com.brivarex.doctor.service.consult;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivarex.doctor.service.AppRun;
+import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.mvp.ui.home.FinishedOrderFragment;
+import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** J10: the home tab's finished page lists the doctor's ended consultations and opens the chat. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class FinishedOrderTest extends AppRun {
+
+    @Test
+    public void listsFinishedOrdersAndOpensChat() throws Exception {
+        MainActivity main = startSignedIn();
+        InServiceTest.openHomePage(main, 2);
+        waitUntil(() -> InServiceTest.find(main.getSupportFragmentManager(), FinishedOrderFragment.class) != null);
+        FinishedOrderFragment page = InServiceTest.find(main.getSupportFragmentManager(), FinishedOrderFragment.class);
+        RecyclerView rv = page.getView().findViewById(R.id.recyclerView);
+        waitUntil(() -> rv.getAdapter().getItemCount() > 0);
+        InServiceTest.layOut(page.getView());
+        View row = rv.getLayoutManager().findViewByPosition(0);
+        click(row);
+        screenshot(row, "j10-finished-row");
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultDtlRpActivity", chat.getComponent().getClassName());
+        assertEquals(9004, chat.getIntExtra("consultId", 0));
+    }
+}
