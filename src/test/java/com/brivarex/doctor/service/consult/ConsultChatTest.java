@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivarex.doctor.service.AppRun;
 import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.app.MainApp;
 import com.brivarex.doctor.service.app.audio.MediaManager;
 import com.brivarex.doctor.service.mvp.model.api.entity.MessageInfo;
 import com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultDtlRpActivity;
@@ -49,7 +50,7 @@ public class ConsultChatTest extends AppRun {
     static ConsultDtlRpActivity openChat(int consultId) throws Exception {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ConsultDtlRpActivity.class).putExtra("consultId", consultId);
         ConsultDtlRpActivity chat = Robolectric.buildActivity(ConsultDtlRpActivity.class, i).setup().get();
-        waitUntil(() -> admin("GET", "/admin/ws", null).getAsJsonArray("data").size() > 0);
+        waitUntil(() -> MainApp.getInstance().getServerConnection().isConnect());
         return chat;
     }
 

@@ -9,6 +9,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
 import okhttp3.Response;
@@ -23,6 +26,12 @@ class WsHub {
     MessageRoutes messages;
     /** User id to its open sockets. */
     private final Map<Integer, List<WebSocket>> open = new HashMap<>();
+    /** Replies travel back after a round trip: the app starts listening for a reply only after it has sent its request. */
+    private static final ScheduledExecutorService ROUND_TRIP = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "ws-reply");
+        t.setDaemon(true);
+        return t;
+    });
 
     WsHub(Store st) {
         this.st = st;
@@ -115,7 +124,7 @@ class WsHub {
             reply.addProperty("result_code", error == null ? 0 : 1);
             reply.addProperty("success", error == null);
             reply.addProperty("error_msg", error == null ? "" : error);
-            s.send(reply.toString());
+            ROUND_TRIP.schedule(() -> s.send(reply.toString()), 100, TimeUnit.MILLISECONDS);
         }
 
         /** Carries out one request; returns why it failed, or null. */
