@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -98,9 +99,9 @@ public class ConsultChatTest extends AppRun {
         screenshot(chat, "j13-chat");
     }
 
-    /** A recorded voice message goes up to the stand-in's upload route and out over the WebSocket. */
+    /** A recorded voice message and a picked picture go up to the stand-in's upload route and out over the WebSocket. */
     @Test
-    public void voiceMessage() throws Exception {
+    public void voiceAndPictureMessages() throws Exception {
         startSignedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ConsultDtlRpActivity chat = openChat(9003);
@@ -118,6 +119,13 @@ public class ConsultChatTest extends AppRun {
         waitUntil(() -> stored(9003, 2, "msg_type", "3") == 1);
         waitUntil(() -> {
             for (MessageInfo m : messages(chat).getData()) if (m.getVoice_content() != null && m.getDuration() == 3) return true;
+            return false;
+        });
+
+        shadowOf(chat).callOnActivityResult(ConsultDtlRpActivity.REQUEST_PIC, Activity.RESULT_OK, ImageUploadTest.picked(new byte[]{(byte) 0xFF, (byte) 0xD8, 9}));
+        waitUntil(() -> stored(9003, 2, "msg_type", "2") == 1);
+        waitUntil(() -> {
+            for (MessageInfo m : messages(chat).getData()) if (m.getImage_str() != null && !m.getImage_str().isEmpty()) return true;
             return false;
         });
     }
