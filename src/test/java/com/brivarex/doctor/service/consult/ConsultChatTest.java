@@ -23,6 +23,11 @@ import com.brivarex.doctor.service.app.audio.MediaManager;
 import com.brivarex.doctor.service.mvp.model.api.entity.MessageInfo;
 import com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultDtlRpActivity;
 import com.brivarex.doctor.service.mvp.ui.medical.adapter.ConsultationDetailAdapter;
+import com.brivarex.doctor.service.mvp.ui.medical.adapter.OperationBtnAdapter;
+import com.brivarex.doctor.service.mvp.ui.medical.adapter.QuickReplyAdapter;
+import com.brivarex.doctor.service.mvp.model.api.entity.QuickReply;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.QuickReplyActivity;
+import com.brivarex.doctor.service.mvp.ui.medical.dialog.ConsultSumPayFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -97,6 +102,32 @@ public class ConsultChatTest extends AppRun {
         admin("POST", "/admin/consultations/9003/messages", "{\"msg_type\":1,\"text\":\"150/95\"}");
         waitUntil(() -> shows(chat, "150/95"));
         screenshot(chat, "j13-chat");
+
+        click(operation(chat, "常用语"));
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        QuickReplyActivity replies = Robolectric.buildActivity(QuickReplyActivity.class, pick).setup().get();
+        RecyclerView list = replies.findViewById(R.id.rv_quick_reply);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        InServiceTest.layOut(list);
+        String first = ((QuickReply) ((QuickReplyAdapter) list.getAdapter()).getData().get(0)).getExt_content();
+        click(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.use_btn));
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(replies).getResultIntent());
+        assertEquals(first, edit.getText().toString());
+
+        click(operation(chat, "结束问诊"));
+        assertTrue(chat.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ConsultSumPayFragment && f.isAdded()));
+    }
+
+    /** The chat's operation button with this label, laid out to be tapped. */
+    static View operation(ConsultDtlRpActivity chat, String label) {
+        click(chat.findViewById(R.id.iv_add_single));
+        RecyclerView ops = chat.findViewById(R.id.operation_btn_list);
+        InServiceTest.layOut(ops);
+        OperationBtnAdapter a = (OperationBtnAdapter) ops.getAdapter();
+        for (int i = 0; i < a.getData().size(); i++) {
+            if (label.equals(a.getData().get(i).getText())) return ops.findViewHolderForAdapterPosition(i).itemView;
+        }
+        throw new AssertionError("no button " + label);
     }
 
     /** A recorded voice message and a picked picture go up to the stand-in's upload route and out over the WebSocket. */
