@@ -1,0 +1,90 @@
+package com.brivarex.doctor.service.rp;
+
+import static com.brivarex.doctor.service.rp.RpEditTest.addDiseaseIn;
+import static com.brivarex.doctor.service.rp.RpEditTest.clickInDialog;
+import static com.brivarex.doctor.service.rp.RpEditTest.openConsult;
+import static com.brivarex.doctor.service.rp.RpEditTest.prescriptions;
+import static com.brivarex.doctor.service.rp.RpEditTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivarex.doctor.service.AppRun;
+import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.AddWestMedActivity;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultDtlRpActivity;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultRpEditActivity;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultRpPreviewActivity;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.ProductDetailActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** J21, J23, J30: the consultation prescription, its western medicine picker and the product detail. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ConsultRpTest extends AppRun {
+
+    static ConsultRpEditActivity openWestern(ConsultDtlRpActivity chat) throws Exception {
+        chat.onRpWestClick();
+        Intent i = nextStarted(chat);
+        assertEquals(ConsultRpEditActivity.class.getName(), i.getComponent().getClassName());
+        ConsultRpEditActivity rp = Robolectric.buildActivity(ConsultRpEditActivity.class, i).setup().get();
+        TextView name = rp.findViewById(R.id.et_name);
+        waitUntil(() -> name.getText().length() > 0);
+        return rp;
+    }
+
+    /** J21 to J23, J30: disease, a drug picked by search (its detail opened on the way), count, preview, confirm: the stand-in keeps it. */
+    @Test
+    public void westernFromConsultation() throws Exception {
+        int seeded = prescriptions().size();
+        ConsultDtlRpActivity chat = openConsult(9003);
+        ConsultRpEditActivity rp = openWestern(chat);
+        addDiseaseIn(rp, "高血压");
+        click(rp.findViewById(R.id.tv_add_drug));
+        Intent pick = nextStarted(rp);
+        AddWestMedActivity add = Robolectric.buildActivity(AddWestMedActivity.class, pick).setup().get();
+        ((TextView) add.findViewById(R.id.et_search)).setText("阿莫西林");
+        RecyclerView found = add.findViewById(R.id.search_result_rv);
+        waitUntil(() -> found.getChildCount() > 0);
+        click(found.getChildAt(0).findViewById(R.id.product_view));
+        Intent detail = nextStarted(add);
+        ProductDetailActivity product = Robolectric.buildActivity(ProductDetailActivity.class, detail).setup().get();
+        waitUntil(() -> withText(product.getWindow().getDecorView(), "阿莫西林胶囊") != null);
+        screenshot(product, "product-detail");
+        click(found.getChildAt(0).findViewById(R.id.btn_add_prescription));
+        click(add.findViewById(R.id.tv_submit));
+        assertTrue(add.isFinishing());
+        shadowOf(rp).receiveResult(pick, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        RecyclerView drugs = rp.findViewById(R.id.rv_rp_drug);
+        waitUntil(() -> drugs.getChildCount() == 1);
+        click(rp.findViewById(R.id.btnPreview));
+        assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
+        click(drugs.getChildAt(0).findViewById(R.id.drug_count_add));
+        screenshot(rp, "consult-rp");
+
+        click(rp.findViewById(R.id.btnPreview));
+        ConsultRpPreviewActivity preview = Robolectric.buildActivity(ConsultRpPreviewActivity.class, nextStarted(rp)).setup().get();
+        screenshot(preview, "consult-rp-preview");
+        assertEquals("赵敏", ((TextView) preview.findViewById(R.id.tv_name)).getText().toString());
+        click(preview.findViewById(R.id.btnSubmit));
+        waitUntil(() -> prescriptions().size() == seeded + 1);
+        JsonObject rx = prescriptions().get(seeded).getAsJsonObject();
+        assertEquals(1, rx.get("kind").getAsInt());
+        assertEquals(1, rx.getAsJsonArray("medicines").get(0).getAsJsonObject().get("sale_num").getAsInt());
+    }
+}
