@@ -39,7 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 public class ConsultRpTest extends AppRun {
 
     static ConsultRpEditActivity openWestern(ConsultDtlRpActivity chat) throws Exception {
-        chat.onRpWestClick();
+        // the chat's medicine-products entry opens the western consultation prescription
+        click(chat.findViewById(R.id.tv_med_product_act));
         Intent i = nextStarted(chat);
         assertEquals(ConsultRpEditActivity.class.getName(), i.getComponent().getClassName());
         ConsultRpEditActivity rp = Robolectric.buildActivity(ConsultRpEditActivity.class, i).setup().get();
@@ -64,9 +65,11 @@ public class ConsultRpTest extends AppRun {
         click(found.getChildAt(0).findViewById(R.id.product_view));
         Intent detail = nextStarted(add);
         ProductDetailActivity product = Robolectric.buildActivity(ProductDetailActivity.class, detail).setup().get();
-        waitUntil(() -> withText(product.getWindow().getDecorView(), "阿莫西林胶囊") != null);
+        TextView productName = product.findViewById(R.id.product_name_tv);
+        waitUntil(() -> productName.getText().toString().startsWith("阿莫西林胶囊"));
         screenshot(product, "product-detail");
-        click(found.getChildAt(0).findViewById(R.id.btn_add_prescription));
+        click(product.findViewById(R.id.add_prescription_btn));
+        assertEquals("已加入处方", ((TextView) found.getChildAt(0).findViewById(R.id.btn_add_prescription)).getText().toString());
         click(add.findViewById(R.id.tv_submit));
         assertTrue(add.isFinishing());
         shadowOf(rp).receiveResult(pick, Activity.RESULT_OK, shadowOf(add).getResultIntent());
@@ -82,6 +85,7 @@ public class ConsultRpTest extends AppRun {
         screenshot(preview, "consult-rp-preview");
         assertEquals("赵敏", ((TextView) preview.findViewById(R.id.tv_name)).getText().toString());
         click(preview.findViewById(R.id.btnSubmit));
+        clickInDialog("确定");
         waitUntil(() -> prescriptions().size() == seeded + 1);
         JsonObject rx = prescriptions().get(seeded).getAsJsonObject();
         assertEquals(1, rx.get("kind").getAsInt());

@@ -101,7 +101,8 @@ class ConsultRoutes {
         p.addProperty("diseases", Store.s(c, "patient_diseases"));
         p.addProperty("symptoms", Store.s(c, "patient_symptom"));
         p.addProperty("head_img", Store.s(c, "patient_head_img"));
-        p.addProperty("patient_identity_no", Store.s(c, "patient_identity_no"));
+        p.addProperty("patient_identity_no", c.has("patient_identity_no") ? Store.s(c, "patient_identity_no")
+                : Store.s(st.find("patients", "patient_id", pid), "patient_identity_no"));
         o.add("patient", p);
         return Reply.ok(o);
     }
