@@ -110,6 +110,7 @@ class DrugRoutes {
         for (JsonObject m : st.all("chinese_medicines", m -> (all || Store.i(m, "state", 1) == 1) && matches(key, m, "med_name", "mnemonic_code"))) {
             JsonObject o = m.deepCopy();
             o.addProperty("product_id", Store.i(m, "id", 0));
+            o.addProperty("state", Store.i(m, "state", 1) == 1 ? 0 : 1); // the app reads ChineseMed.state 0 as for sale
             l.add(o);
         }
         return Reply.ok(l);

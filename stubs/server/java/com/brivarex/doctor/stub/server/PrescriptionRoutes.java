@@ -262,7 +262,17 @@ class PrescriptionRoutes {
         String name = r.q("name");
         List<JsonObject> l = common(r.doctor());
         l.removeIf(p -> name != null && !name.isEmpty() && !Store.s(p, "name").contains(name));
-        return Reply.ok(l);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : l) {
+            JsonObject o = p.deepCopy();
+            for (JsonElement e : Store.arr(o, "medicines")) {
+                // each herb's shelf state now, as the app reads it (0 for sale)
+                JsonObject m = e.getAsJsonObject(), d = st.get("chinese_medicines", Store.i(m, "product_id", 0));
+                m.addProperty("state", d != null && Store.i(d, "state", 1) == 1 ? 0 : 1);
+            }
+            out.add(o);
+        }
+        return Reply.ok(out);
     }
 
     /** A name is unique among the doctor's common prescriptions. */

@@ -1,0 +1,82 @@
+package com.brivarex.doctor.service.rp;
+
+import static com.brivarex.doctor.service.rp.RpEditTest.latestDialog;
+import static com.brivarex.doctor.service.rp.RpEditTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivarex.doctor.service.AppRun;
+import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.mvp.ui.common.activity.CommonChinesePrescriptionActivity;
+import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.AddChineseMedActivity;
+import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonArray;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** J25, J26: the doctor's common Chinese prescriptions from the mine tab. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CommonPrescriptionTest extends AppRun {
+
+    static JsonArray commons() throws Exception {
+        return admin("GET", "/admin/tables/common_chinese_prescriptions", null).getAsJsonArray("data");
+    }
+
+    /** The list of the seeded one, a new one from two herbs found by name, a count and a name; an empty count is refused. */
+    @Test
+    public void addCommonPrescriptionFromMineTab() throws Exception {
+        MainActivity main = startSignedIn();
+        CommonTabLayout tabs = main.findViewById(R.id.main_tab);
+        click(((ViewGroup) tabs.getChildAt(0)).getChildAt(tabs.getTabCount() - 1)); // 我的
+        waitUntil(() -> main.findViewById(R.id.rl_chinese_common_prescription) != null);
+        click(main.findViewById(R.id.rl_chinese_common_prescription));
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CommonChinesePrescriptionActivity list = Robolectric.buildActivity(CommonChinesePrescriptionActivity.class, i).setup().get();
+        RecyclerView rv = list.findViewById(R.id.common_chinese_prescription_rv);
+        waitUntil(() -> rv.getChildCount() == 1 && withText(rv, "补气方") != null);
+        screenshot(list, "common-prescriptions");
+
+        click(list.findViewById(R.id.tv_right));
+        Intent addIntent = shadowOf(list).getNextStartedActivityForResult().intent;
+        AddChineseMedActivity add = Robolectric.buildActivity(AddChineseMedActivity.class, addIntent).setup().get();
+        ((TextView) add.findViewById(R.id.et_key)).setText("甘草");
+        RecyclerView lib = add.findViewById(R.id.rv_cm_lib);
+        waitUntil(() -> lib.getChildCount() == 1);
+        click(lib.getChildAt(0));
+        RecyclerView herbs = add.findViewById(R.id.rv_list);
+        waitUntil(() -> herbs.getChildCount() == 1);
+        TextView count = herbs.getChildAt(0).findViewById(R.id.et_count);
+        count.setText("1");
+        click(add.findViewById(R.id.tv_right));
+        assertEquals("甘草低于最小剂量2克，无法进行加工配送，请重新输入剂量。", ((TextView) latestDialog().findViewById(R.id.tv_message)).getText().toString());
+        latestDialog().dismiss();
+        count.setText("6");
+        screenshot(add, "add-chinese-med");
+        click(add.findViewById(R.id.tv_right));
+        Dialog name = latestDialog();
+        ((TextView) name.findViewById(R.id.et_name)).setText("调和方");
+        click(name.findViewById(R.id.btn_confirm));
+        waitUntil(() -> commons().size() == 2);
+        assertEquals("调和方", commons().get(1).getAsJsonObject().get("name").getAsString());
+        waitUntil(add::isFinishing);
+        shadowOf(list).receiveResult(addIntent, Activity.RESULT_OK, null);
+        waitUntil(() -> rv.getChildCount() == 2);
+    }
+}
