@@ -144,7 +144,7 @@ public class RpEditTest extends AppRun {
         waitUntil(() -> prescriptions().size() == seeded + 1);
         JsonObject rx = prescriptions().get(seeded).getAsJsonObject();
         assertEquals("阿莫西林胶囊", rx.getAsJsonArray("medicines").get(0).getAsJsonObject().get("med_name").getAsString());
-        assertEquals("高血压", rx.getAsJsonArray("patient_disease").get(0).getAsString());
+        assertEquals("原发性高血压", rx.getAsJsonArray("patient_disease").get(0).getAsString());
         waitUntil(rp::isFinishing);
     }
 
