@@ -1,6 +1,5 @@
 package com.brivarex.doctor.service.rp;
 
-import static com.brivarex.doctor.service.rp.RpEditTest.latestDialog;
 import static com.brivarex.doctor.service.rp.RpEditTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,11 +34,20 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CommonPrescriptionTest extends AppRun {
 
+    /** The showing dialog with a view of this id and text (the main screen may show others). */
+    static Dialog shown(int id, String text) {
+        for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            android.view.View v = d.findViewById(id);
+            if (d.isShowing() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return d;
+        }
+        throw new AssertionError("no dialog showing " + text);
+    }
+
     static JsonArray commons() throws Exception {
         return admin("GET", "/admin/tables/common_chinese_prescriptions", null).getAsJsonArray("data");
     }
 
-    /** The list of the seeded one, a new one from two herbs found by name, a count and a name; an empty count is refused. */
+    /** The list of the seeded one, a new one from two herbs found by name, a count below the herb's least dose refused, then a count and a name. */
     @Test
     public void addCommonPrescriptionFromMineTab() throws Exception {
         MainActivity main = startSignedIn();
@@ -65,12 +73,11 @@ public class CommonPrescriptionTest extends AppRun {
         TextView count = herbs.getChildAt(0).findViewById(R.id.et_count);
         count.setText("1");
         click(add.findViewById(R.id.tv_right));
-        assertEquals("甘草低于最小剂量2克，无法进行加工配送，请重新输入剂量。", ((TextView) latestDialog().findViewById(R.id.tv_message)).getText().toString());
-        latestDialog().dismiss();
+        shown(R.id.tv_message, "甘草低于最小剂量2克，无法进行加工配送，请重新输入剂量。").dismiss();
         count.setText("6");
         screenshot(add, "add-chinese-med");
         click(add.findViewById(R.id.tv_right));
-        Dialog name = latestDialog();
+        Dialog name = shown(R.id.et_name, "");
         ((TextView) name.findViewById(R.id.et_name)).setText("调和方");
         click(name.findViewById(R.id.btn_confirm));
         waitUntil(() -> commons().size() == 2);
