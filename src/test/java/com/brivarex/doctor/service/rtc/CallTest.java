@@ -93,7 +93,7 @@ public class CallTest extends AppRun {
         String roomId = admin("POST", "/room/create", "{\"inquiry_id\":\"" + id + "\",\"type\":0,\"user_info\":{\"user_id\":\"p" + id
                 + "\",\"user_name\":\"陈晨\",\"birthday\":\"1994-01-01\"}}").getAsJsonObject("data").get("room_id").getAsString();
         waitUntil(() -> orders(pool).size() == 3 && orders(pool).get(0).getId() == id);
-        ((SmartRefreshLayout) pool.getView().findViewById(R.id.vRefreshLayout)).autoRefresh();
+        ((SmartRefreshLayout) pool.getView().findViewById(R.id.refreshLayout)).autoRefresh();
         waitUntil(() -> roomId.equals(orders(pool).get(0).getRoom_id()));
         take(pool, 0);
         Intent chat = nextStarted(main);
