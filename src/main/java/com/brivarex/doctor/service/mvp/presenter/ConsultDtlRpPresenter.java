@@ -1102,9 +1102,9 @@ public class ConsultDtlRpPresenter extends BasePresenter<ConsultDtlRpContract.Mo
     }
 
     public void getPrescriptionCount(int consultId) {
-        // There is no observeOn here, so onNext runs on the io scheduler.
         mModel.getPrescriptionCount(consultId)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResp<Integer>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResp<Integer> result) {
