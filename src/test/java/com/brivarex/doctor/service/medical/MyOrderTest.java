@@ -43,8 +43,10 @@ public class MyOrderTest extends AppRun {
         return id;
     }
 
+    /** The row's patient name; null while the list shows its empty view between two loads. */
     private static String name(RecyclerView rv, int i) {
-        return ((TextView) rv.getChildAt(i).findViewById(R.id.tv_name)).getText().toString();
+        TextView name = rv.getChildAt(i).findViewById(R.id.tv_name);
+        return name == null ? null : name.getText().toString();
     }
 
     private static String state(RecyclerView rv, int i) {
@@ -118,7 +120,7 @@ public class MyOrderTest extends AppRun {
 
         click(orders.findViewById(R.id.tv_state_left));
         choose("快速问诊");
-        waitUntil(() -> rv.getChildCount() == 1 && name(rv, 0).equals("孙强"));
+        waitUntil(() -> rv.getChildCount() == 1 && "孙强".equals(name(rv, 0)));
         assertEquals("订单完成", state(rv, 0));
         assertEquals(View.GONE, orders.findViewById(R.id.tv_state_selected).getVisibility());
 
