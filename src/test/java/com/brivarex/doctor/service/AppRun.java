@@ -50,7 +50,7 @@ public abstract class AppRun {
         System.setProperty(StubServer.PROPERTY, SERVER.url());
     }
 
-    private static final OkHttpClient HTTP = new OkHttpClient();
+    private static final OkHttpClient HTTP = new OkHttpClient.Builder().readTimeout(30, java.util.concurrent.TimeUnit.SECONDS).build();
 
     @BeforeClass
     public static void pointAppAtServer() {
