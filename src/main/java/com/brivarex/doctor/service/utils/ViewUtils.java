@@ -106,10 +106,10 @@ public class ViewUtils {
     }
 
     /**
-     * "男" for 1, "女" otherwise.
+     * "男" for 1, "女" otherwise, before the age the text view already shows.
      */
     public static void showSexAndAge(TextView textView, int sex) {
-        textView.setText(sex == 1 ? "男" : "女");
+        textView.setText((sex == 1 ? "男" : "女") + " | " + textView.getText());
     }
 
     public static void setVisibleItem(WheelView wheelView) {

@@ -17,6 +17,7 @@ import com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultHistoryActivit
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import me.yokeyword.indexablerv.IndexableLayout;
@@ -58,6 +59,8 @@ public class MyPatientTest extends AppRun {
         waitUntil(() -> texts(rv, R.id.tv_name).size() == 3);
         assertEquals(Arrays.asList("钱伟", "孙强", "赵敏"), texts(rv, R.id.tv_name));
         assertEquals(Arrays.asList("Q", "S", "Z"), texts(rv, R.id.tv_title));
+        int age = Calendar.getInstance().get(Calendar.YEAR) - 1983;
+        assertEquals("男 | " + age + "岁", ((TextView) row(rv, R.id.tv_name, "孙强").findViewById(R.id.tv_sex_age)).getText().toString());
 
         ((EditText) a.findViewById(R.id.edit_search_key)).setText("孙");
         waitUntil(() -> texts(rv, R.id.tv_name).equals(Arrays.asList("孙强")));

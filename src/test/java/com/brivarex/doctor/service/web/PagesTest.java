@@ -2,6 +2,7 @@ package com.brivarex.doctor.service.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,7 +173,12 @@ public class PagesTest extends AppRun {
     @Test
     public void appUpdate() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        // a version for type-1 doctors only is not offered to this type-2 doctor on the main screen
+        admin("POST", "/admin/app_versions/android", "{\"version_code\":999,\"version_name\":\"9.9.8\",\"is_update\":1,\"support_doctor_type\":[1]}");
         MainActivity main = startSignedIn();
+        Thread.sleep(1000);
+        waitUntil(() -> true);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("AppDialogFragment"));
         mineTab(main);
         click(main.findViewById(R.id.rl_setting));
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, next()).setup().get();

@@ -85,7 +85,7 @@ public class PatientAdapter extends IndexableAdapter<Patient> implements Filtera
 
         vh.mTvName.setText(entity.getShowPatientName());
         vh.mTvSexAge.setText(entity.getAge() + "岁");
-        ViewUtils.showSexAndAge(vh.mTvSexAge, "男士".equals(Integer.valueOf(entity.getPatient_gender())) ? 1 : 2);
+        ViewUtils.showSexAndAge(vh.mTvSexAge, entity.getPatient_gender() == 1 ? 1 : 2);
     }
 
     @Override

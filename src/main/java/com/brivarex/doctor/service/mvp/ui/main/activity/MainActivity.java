@@ -97,7 +97,6 @@ public class MainActivity extends YBaseActivity<MainPresenter> implements MainCo
         mPresenter.getDoctorStatus();
         mPresenter.invokeProtocolState();
         mPresenter.getWillTimeoutOrder();
-        mPresenter.checkVersion(this, getSupportFragmentManager());
         String pushId = PushManager.getInstance().getClientid(getApplicationContext());
         if (!TextUtils.isEmpty(pushId)) {
             mPresenter.uploadPushId(pushId);
@@ -228,6 +227,7 @@ public class MainActivity extends YBaseActivity<MainPresenter> implements MainCo
     public void onEndGetDoctor() {
         if (mCurrentIndex == -1) {
             initTabs();
+            mPresenter.checkVersion(this, getSupportFragmentManager());
         }
     }
 
@@ -279,6 +279,11 @@ public class MainActivity extends YBaseActivity<MainPresenter> implements MainCo
             bundle.putInt("consultId", orderSimple.getId());
             RouterNav.go(this, "/app/ConsultDtlRpActivity", bundle);
         });
+    }
+
+    @Subscriber(mode = ThreadMode.MAIN, tag = "refresh_doctor_info")
+    public void onDoctorRefresh(DoctorInfo doctorInfo) {
+        renderDoctor();
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "main_switch_home")
