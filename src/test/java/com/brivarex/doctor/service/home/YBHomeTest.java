@@ -26,6 +26,7 @@ import com.brivarex.doctor.service.mvp.model.api.entity.Order;
 import com.brivarex.doctor.service.mvp.ui.home.YBHomeFragment;
 import com.brivarex.doctor.service.mvp.ui.login.activity.QuickLoginActivity;
 import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.MyOrderActivity;
 import com.brivarex.doctor.service.mvp.ui.orderpool.OrderItemAdapter;
 import com.brivarex.doctor.service.mvp.ui.orderpool.YBOrderPoolFragment;
 import com.brivarex.doctor.service.mvp.ui.web.WebActivity;
@@ -178,7 +179,11 @@ public class YBHomeTest extends AppRun {
         Intent myOrders = nextStarted(again);
         assertEquals("com.brivarex.doctor.service.mvp.ui.medical.activity.MyOrderActivity", myOrders.getComponent().getClassName());
         assertEquals(4, myOrders.getIntExtra("state", 0));
-        assertFalse(consultation(9001).getAsJsonObject().has("missed_by"));
+        // seen, the order stays in 我的问诊订单's list of its state
+        MyOrderActivity list = Robolectric.buildActivity(MyOrderActivity.class, myOrders).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv_my_order);
+        waitUntil(() -> rv.getChildCount() == 1);
+        assertEquals("张三", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** J7 rule and J6 banner: the WebSocket connects only for an audited doctor on duty (audit_state 1, rest_state 0). */
@@ -210,6 +215,9 @@ public class YBHomeTest extends AppRun {
         click(pool2.getView().findViewById(R.id.start_service_btn));
         waitUntil(() -> connected() && orders(pool2).size() == 2);
         assertEquals(View.GONE, rest.getVisibility());
+        // the main header follows: on duty, its button now sends the doctor to rest
+        assertEquals("接诊中", ((TextView) resting.findViewById(R.id.main_doctor_status)).getText().toString());
+        assertEquals("休息", ((TextView) resting.findViewById(R.id.main_online_btn)).getText().toString());
     }
 
     /** J62: a new order beeps (SoundUtil on the beep resource) unless the doctor turned alerts off. */

@@ -105,6 +105,17 @@ public class ConsultationDetailTest extends AppRun {
 
         admin("POST", "/admin/consultations/9003/messages", "{\"msg_type\":1,\"text\":\"好的，昨天是150/95\"}");
         waitForPoll(() -> shows(detail, "好的，昨天是150/95"));
+        // a plain message is drawn plain, not in red
+        RecyclerView msgs = detail.findViewById(R.id.rv_medical_chat);
+        TextView[] said = new TextView[1];
+        waitUntil(() -> {
+            for (int i = 0; i < msgs.getChildCount(); i++) {
+                TextView t = msgs.getChildAt(i).findViewById(R.id.tv_description);
+                if (t != null && "好的，昨天是150/95".contentEquals(t.getText())) said[0] = t;
+            }
+            return said[0] != null;
+        });
+        assertEquals(detail.getColor(R.color.black), said[0].getCurrentTextColor());
 
         click(detail.findViewById(R.id.iv_add));
         waitUntil(() -> detail.findViewById(R.id.ll_addition).isShown());
@@ -166,6 +177,7 @@ public class ConsultationDetailTest extends AppRun {
         click(detail.findViewById(R.id.btn_accept_order));
         waitUntil(() -> detail.findViewById(R.id.ll_state_replying).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.findViewById(R.id.ll_state_init).getVisibility());
+        assertEquals("距离服务结束还有29分钟", ((TextView) detail.findViewById(R.id.tv_order_state)).getText().toString());
         boolean found = false;
         for (JsonElement e : admin("GET", "/admin/tables/consultations", null).getAsJsonArray("data")) {
             JsonObject c = e.getAsJsonObject();

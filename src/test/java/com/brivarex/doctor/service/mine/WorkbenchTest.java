@@ -87,12 +87,12 @@ public class WorkbenchTest extends AppRun {
         QnAPriceActivity price = Robolectric.buildActivity(QnAPriceActivity.class, next).setup().get();
         EditText edit = price.findViewById(R.id.edt_custom_price);
         assertEquals("0", edit.getText().toString());
-        edit.setText("25.5");
+        edit.setText("38.88");
         click(price.findViewById(R.id.btn_save));
         waitUntil(price::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(25.5, doctor().get("consult_price").getAsDouble(), 0);
-        assertEquals("25.5元/次", ((TextView) bench.findViewById(R.id.tv_price_per)).getText().toString());
+        assertEquals(38.88, doctor().get("consult_price").getAsDouble(), 0);
+        assertEquals("38.88元/次", ((TextView) bench.findViewById(R.id.tv_price_per)).getText().toString());
     }
 
     /** J43's rules: PriceTextWatcher keeps 6 digits before the point and 2 after; the server refuses a price over its maximum. */

@@ -5,6 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeFormatter;
 import java.util.Comparator;
 import java.util.List;
 
@@ -76,7 +79,7 @@ class ConsultRoutes {
         o.addProperty("lock_state", locked ? 1 : 0);
         o.addProperty("lock_end_seconds", locked ? (c.get("lock_end").getAsLong() - now) / 1000 : 0);
         long end = Store.ms(Store.s(c, "consult_end_time"));
-        o.addProperty("time_to_consult_end", Store.i(c, "state", 0) == OrderRoutes.SERVING ? Math.max(0, (end - now) / 1000) : 0);
+        o.addProperty("time_to_consult_end", Store.i(c, "state", 0) == OrderRoutes.SERVING ? Math.max(0, (end - now) / 60_000) : 0);
         o.addProperty("can_extend_time", canExtend(st, c) && Store.i(c, "doctor_id", 0) == me);
         o.addProperty("is_have_consult_property", c.has("consult_property"));
         o.addProperty("added_msg", c.has("added_msg") && c.get("added_msg").getAsBoolean());
@@ -278,6 +281,9 @@ class ConsultRoutes {
         JsonObject p = Store.pick(b, "patient_name", "identity_no", "guardian_name", "guardian_identity_no");
         p.addProperty("id", String.valueOf(next));
         p.addProperty("relation_type", 0);
+        String no = Store.s(b, "identity_no");
+        p.addProperty("patient_age", Period.between(LocalDate.parse(no.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE), LocalDate.now()).getYears());
+        p.addProperty("patient_sex", (no.charAt(16) - '0') % 2 == 1 ? 1 : 2);
         list.add(p);
         return Reply.ok(String.valueOf(next));
     }

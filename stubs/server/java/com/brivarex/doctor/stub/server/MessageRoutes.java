@@ -35,7 +35,7 @@ class MessageRoutes {
         m.addProperty("voice_content", voice);
         m.addProperty("duration", duration);
         m.addProperty("is_read", initiator == DOCTOR);
-        m.addProperty("is_normal", 1);
+        m.addProperty("is_normal", 0);
         m.addProperty("created_at", Store.now());
         m.addProperty("head_img", initiator == DOCTOR ? null : Store.s(c, "patient_head_img"));
         st.put("messages", m);

@@ -76,7 +76,7 @@ class MineRoutes {
             return Reply.fail(1, "价格不正确");
         }
         double max = st.config.has("max_price") ? st.config.get("max_price").getAsDouble() : 10000;
-        if (p < 0 || p > max || Math.round(p * 100) != p * 100) return Reply.fail(1, "价格不正确");
+        if (p < 0 || p > max || java.math.BigDecimal.valueOf(p).stripTrailingZeros().scale() > 2) return Reply.fail(1, "价格不正确");
         r.doctor().addProperty("consult_price", p);
         return Reply.ok(null);
     }

@@ -136,7 +136,7 @@ class OrderRoutes {
     private JsonObject didNotSee(Req r) {
         int me = Store.i(r.doctor(), "id", 0);
         JsonArray a = new JsonArray();
-        for (JsonObject c : st.all("consultations", c -> Store.i(c, "missed_by", 0) == me)) {
+        for (JsonObject c : st.all("consultations", c -> Store.i(c, "missed_by", 0) == me && !c.has("missed_seen"))) {
             JsonObject o = new JsonObject();
             o.addProperty("consult_id", Store.i(c, "id", 0));
             o.addProperty("patient_name", Store.s(c, "patient_name"));
@@ -149,7 +149,7 @@ class OrderRoutes {
 
     private JsonObject markSeen(Req r) {
         JsonObject c = st.get("consultations", r.pi("consult_id"));
-        if (c != null && Store.i(c, "missed_by", 0) == Store.i(r.doctor(), "id", 0)) c.remove("missed_by");
+        if (c != null && Store.i(c, "missed_by", 0) == Store.i(r.doctor(), "id", 0)) c.addProperty("missed_seen", true);
         return Reply.ok(null);
     }
 
