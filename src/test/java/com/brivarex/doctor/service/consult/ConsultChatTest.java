@@ -189,5 +189,7 @@ public class ConsultChatTest extends AppRun {
         click(append.findViewById(R.id.tv_send));
         waitUntil(() -> stored(9004, 2, "txt_content", "按时复查血压") == 1);
         waitUntil(() -> done.findViewById(R.id.btn_append_msg).getVisibility() == View.GONE);
+        click(done.findViewById(R.id.img_back));
+        assertTrue(done.isFinishing());
     }
 }

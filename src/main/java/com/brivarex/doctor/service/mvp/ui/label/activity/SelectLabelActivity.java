@@ -95,7 +95,7 @@ public class SelectLabelActivity extends YBaseActivity<SelectLabelPresenter> imp
     TextView mTvTitleBarTitle;
 
 
-    @BindView(R.id.rv_list)
+    @BindView(2131297321)
     RecyclerView mRvDepartment;
 
 

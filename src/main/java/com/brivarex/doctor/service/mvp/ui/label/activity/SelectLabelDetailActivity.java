@@ -76,7 +76,7 @@ public class SelectLabelDetailActivity extends YBaseActivity<SelectLabelDetailPr
     TextView mTvTitleBarTitle;
 
 
-    @BindView(R.id.rv_list)
+    @BindView(2131297321)
     RecyclerView mRvDiseases;
 
 

@@ -39,7 +39,7 @@ public class SelectLabelDetailActivity_ViewBinding implements Unbinder {
     // Each required lookup throws if the id is absent or the view has another type, and the
     // message names the field.
     target.mTvTitleBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_bar_title, "field 'mTvTitleBarTitle'", TextView.class);
-    target.mRvDiseases = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvDiseases'", RecyclerView.class);
+    target.mRvDiseases = Utils.findRequiredViewAsType(source, 2131297321, "field 'mRvDiseases'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.mEditSearch = Utils.findRequiredViewAsType(source, R.id.edit_search_key, "field 'mEditSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_title_bar_back, "method 'onClick'");

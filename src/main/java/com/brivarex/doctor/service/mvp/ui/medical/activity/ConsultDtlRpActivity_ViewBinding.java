@@ -54,6 +54,7 @@ public class ConsultDtlRpActivity_ViewBinding implements Unbinder {
     private View consultEndClick;
     private View unnamedClick;
     private View editRpClick;
+    private View backClick;
 
     /**
      * Searches the whole window decor, so setContentView must already have run. Otherwise none of
@@ -321,6 +322,15 @@ public class ConsultDtlRpActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
+
+        view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
+        backClick = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
     }
 
     @Override
@@ -453,5 +463,7 @@ public class ConsultDtlRpActivity_ViewBinding implements Unbinder {
         unnamedClick = null;
         editRpClick.setOnClickListener(null);
         editRpClick = null;
+        backClick.setOnClickListener(null);
+        backClick = null;
     }
 }

@@ -380,7 +380,7 @@ public class ConsultationDetailActivity extends YBaseActivity<ConsultationDetail
         }
     }
 
-    @OnClick({R.id.tv_right, R.id.iv_add, R.id.ll_chat_quick_reply, R.id.ll_chat_pic, R.id.ll_patient_info, R.id.ll_chat_history, R.id.ll_chat_labels, R.id.back, R.id.btn_send, R.id.btn_accept_order})
+    @OnClick({R.id.tv_right, R.id.iv_add, R.id.ll_chat_quick_reply, R.id.ll_chat_pic, R.id.ll_patient_info, R.id.ll_chat_history, R.id.ll_chat_labels, R.id.back, R.id.btn_send, R.id.btn_accept_order, 2131297019})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_right:

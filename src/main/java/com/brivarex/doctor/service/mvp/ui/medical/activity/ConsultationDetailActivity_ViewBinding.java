@@ -41,6 +41,8 @@ public class ConsultationDetailActivity_ViewBinding implements Unbinder {
 
   private View view7f0c0271;
 
+  private View view7f0902fb;
+
   @UiThread
   public ConsultationDetailActivity_ViewBinding(ConsultationDetailActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -155,6 +157,14 @@ public class ConsultationDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, 2131297019, "method 'onClick'");
+    view7f0902fb = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -209,5 +219,7 @@ public class ConsultationDetailActivity_ViewBinding implements Unbinder {
     view7f0c01b7 = null;
     view7f0c0271.setOnClickListener(null);
     view7f0c0271 = null;
+    view7f0902fb.setOnClickListener(null);
+    view7f0902fb = null;
   }
 }
