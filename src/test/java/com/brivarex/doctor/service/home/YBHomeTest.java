@@ -182,7 +182,7 @@ public class YBHomeTest extends AppRun {
         // seen, the order stays in 我的问诊订单's list of its state
         MyOrderActivity list = Robolectric.buildActivity(MyOrderActivity.class, myOrders).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_my_order);
-        waitUntil(() -> rv.getChildCount() == 1);
+        waitUntil(() -> rv.getChildCount() == 1 && rv.getChildAt(0).findViewById(R.id.tv_name) != null);
         assertEquals("张三", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 

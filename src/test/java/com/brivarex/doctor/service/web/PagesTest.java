@@ -173,12 +173,15 @@ public class PagesTest extends AppRun {
     @Test
     public void appUpdate() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-        // a version for type-1 doctors only is not offered to this type-2 doctor on the main screen
+        // the main screen checks once the doctor (type 2) is loaded: a version for type-1 doctors only is not offered, one for type 2 is
         admin("POST", "/admin/app_versions/android", "{\"version_code\":999,\"version_name\":\"9.9.8\",\"is_update\":1,\"support_doctor_type\":[1]}");
-        MainActivity main = startSignedIn();
+        MainActivity first = startSignedIn();
         Thread.sleep(1000);
         waitUntil(() -> true);
-        assertNull(main.getSupportFragmentManager().findFragmentByTag("AppDialogFragment"));
+        assertNull(first.getSupportFragmentManager().findFragmentByTag("AppDialogFragment"));
+        admin("POST", "/admin/app_versions/android", "{\"version_code\":999,\"version_name\":\"9.9.8\",\"is_update\":1,\"support_doctor_type\":[2]}");
+        MainActivity main = startSignedIn();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("AppDialogFragment") != null);
         mineTab(main);
         click(main.findViewById(R.id.rl_setting));
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, next()).setup().get();
