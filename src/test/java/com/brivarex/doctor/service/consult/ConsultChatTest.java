@@ -119,7 +119,7 @@ public class ConsultChatTest extends AppRun {
     }
 
     /** The chat's operation button with this label, laid out to be tapped. */
-    static View operation(ConsultDtlRpActivity chat, String label) {
+    public static View operation(ConsultDtlRpActivity chat, String label) {
         click(chat.findViewById(R.id.iv_add_single));
         RecyclerView ops = chat.findViewById(R.id.operation_btn_list);
         InServiceTest.layOut(ops);

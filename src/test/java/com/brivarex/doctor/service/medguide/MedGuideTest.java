@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivarex.doctor.service.AppRun;
 import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.rp.RpEditTest;
+import com.brivarex.doctor.service.rp.RpHistoryTest;
 import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultDtlRpActivity;
 import com.brivarex.doctor.service.mvp.ui.medical.activity.MedGuideAddMedicineActivity;
 import com.brivarex.doctor.service.mvp.ui.medical.activity.MedGuideMedicineDetailActivity;
 import com.brivarex.doctor.service.mvp.ui.medical.activity.MedGuideSubmitActivity;
@@ -72,11 +75,12 @@ public class MedGuideTest extends AppRun {
         return d.findViewById(id);
     }
 
+    /** From the chat's 用药指导: departments and diseases, a disease's medicines, a conflict confirmed, submitted. */
     @Test
     public void medGuideByDiseaseWithSafetyWarningAndSubmit() throws Exception {
-        MainActivity main = startSignedIn();
-        ActivityController<MedGuideSubmitActivity> ctl = Robolectric.buildActivity(MedGuideSubmitActivity.class,
-                MedGuideSubmitActivity.getLauncherIntent(main, CONSULT, "赵敏", 2, 58, 0)).setup();
+        ConsultDtlRpActivity chat = RpEditTest.openConsult(CONSULT);
+        RpHistoryTest.tapOperation(chat, "用药指导");
+        ActivityController<MedGuideSubmitActivity> ctl = Robolectric.buildActivity(MedGuideSubmitActivity.class, nextStarted(chat)).setup();
         MedGuideSubmitActivity submit = ctl.get();
         assertEquals("赵敏", ((TextView) submit.findViewById(R.id.tv_patient_name)).getText().toString());
         click(submit.findViewById(R.id.submit_btn));
@@ -84,6 +88,7 @@ public class MedGuideTest extends AppRun {
 
         MedGuideAddMedicineActivity add = openAdd(submit);
         RecyclerView depts = add.findViewById(R.id.department_rv), diseases = add.findViewById(R.id.disease_rv);
+        waitUntil(() -> depts.getChildCount() == 2 && diseases.getChildCount() == 2);
         waitUntil(() -> texts(depts, R.id.category_name_tv).equals(Arrays.asList("呼吸内科", "心血管内科")));
         assertEquals(Arrays.asList("急性支气管炎", "上呼吸道感染"), texts(diseases, R.id.disease_tv));
         click(row(depts, R.id.category_name_tv, "心血管内科"));
@@ -91,6 +96,7 @@ public class MedGuideTest extends AppRun {
         click(row(depts, R.id.category_name_tv, "呼吸内科"));
         click(row(diseases, R.id.disease_tv, "上呼吸道感染"));
         RecyclerView found = add.findViewById(R.id.search_result_rv);
+        waitUntil(() -> found.getChildCount() == 2);
         waitUntil(() -> texts(found, R.id.tv_name).equals(Arrays.asList("沐舒坦", "右美沙芬")));
 
         click(row(found, R.id.tv_name, "沐舒坦").findViewById(R.id.btn_add_med_guide));

@@ -47,7 +47,7 @@ public class CommonPrescriptionTest extends AppRun {
         return admin("GET", "/admin/tables/common_chinese_prescriptions", null).getAsJsonArray("data");
     }
 
-    /** The list of the seeded one, a new one from two herbs found by name, a count below the herb's least dose refused, then a count and a name. */
+    /** The list of the seeded one, a new one from a herb found by name, a count below the herb's least dose refused, then a count and a name; the new one edited. */
     @Test
     public void addCommonPrescriptionFromMineTab() throws Exception {
         MainActivity main = startSignedIn();
@@ -85,5 +85,15 @@ public class CommonPrescriptionTest extends AppRun {
         waitUntil(add::isFinishing);
         shadowOf(list).receiveResult(addIntent, Activity.RESULT_OK, null);
         waitUntil(() -> rv.getChildCount() == 2);
+
+        // the one saved through the app, edited: its herb's doses come back from the drug table
+        click(rv.getChildAt(1));
+        Intent editIntent = shadowOf(list).getNextStartedActivityForResult().intent;
+        AddChineseMedActivity edit = Robolectric.buildActivity(AddChineseMedActivity.class, editIntent).setup().get();
+        RecyclerView edited = edit.findViewById(R.id.rv_list);
+        waitUntil(() -> edited.getChildCount() == 1);
+        ((TextView) edited.getChildAt(0).findViewById(R.id.et_count)).setText("8");
+        click(edit.findViewById(R.id.tv_right));
+        waitUntil(() -> commons().get(1).getAsJsonObject().getAsJsonArray("medicines").get(0).getAsJsonObject().get("sale_num").getAsInt() == 8);
     }
 }

@@ -6,11 +6,13 @@ import static com.brivarex.doctor.service.rp.RpEditTest.openConsult;
 import static com.brivarex.doctor.service.rp.RpEditTest.prescriptions;
 import static com.brivarex.doctor.service.rp.RpEditTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21, J23, J30: the consultation prescription, its western medicine picker and the product detail. */
+/** J21 to J23, J30: the consultation prescription, its western medicine picker and the product detail. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -59,7 +61,14 @@ public class ConsultRpTest extends AppRun {
         click(rp.findViewById(R.id.tv_add_drug));
         Intent pick = nextStarted(rp);
         AddWestMedActivity add = Robolectric.buildActivity(AddWestMedActivity.class, pick).setup().get();
+        View cart = add.findViewById(R.id.view_car);
+        assertFalse(cart.isShown());
+        click(add.findViewById(R.id.iv_goods_car));
+        assertTrue(cart.isShown());
+        click(add.findViewById(R.id.iv_close));
+        assertFalse(cart.isShown());
         ((TextView) add.findViewById(R.id.et_search)).setText("阿莫西林");
+        assertFalse(add.findViewById(R.id.category_medicine_rv).isShown());
         RecyclerView found = add.findViewById(R.id.search_result_rv);
         waitUntil(() -> found.getChildCount() > 0);
         click(found.getChildAt(0).findViewById(R.id.product_view));
@@ -90,5 +99,17 @@ public class ConsultRpTest extends AppRun {
         JsonObject rx = prescriptions().get(seeded).getAsJsonObject();
         assertEquals(1, rx.get("kind").getAsInt());
         assertEquals(1, rx.getAsJsonArray("medicines").get(0).getAsJsonObject().get("sale_num").getAsInt());
+    }
+
+    /** J22: the drug the patient asked for (two boxes) comes into the editor in its sale unit. */
+    @Test
+    public void requestedDrugInItsSaleUnit() throws Exception {
+        ConsultDtlRpActivity chat = openConsult(RpHistoryTest.takenOrderOfPatientWithHistory(",\"products\":[{\"product_id\":104,"
+                + "\"common_name\":\"硝苯地平控释片\",\"med_spec\":\"30mg*7片\",\"unit\":\"盒\",\"med_unit\":\"片\",\"sale_price\":33.2,\"sale_num\":2}]"));
+        ConsultRpEditActivity rp = openWestern(chat);
+        RecyclerView drugs = rp.findViewById(R.id.rv_rp_drug);
+        waitUntil(() -> drugs.getChildCount() == 1);
+        assertEquals("2", ((TextView) drugs.getChildAt(0).findViewById(R.id.et_count)).getText().toString());
+        assertEquals("盒", ((TextView) drugs.getChildAt(0).findViewById(R.id.tv_unit)).getText().toString());
     }
 }

@@ -19,6 +19,7 @@ import com.brivarex.doctor.service.R;
 import com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultDtlRpActivity;
 import com.brivarex.doctor.service.mvp.ui.medical.activity.RpDrugSelectActivity;
 import com.brivarex.doctor.service.mvp.ui.medical.activity.RpEditActivity;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.RpPreviewActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 public class RpEditTest extends AppRun {
 
     /** Signs in and opens the chat of a seeded consultation as its list does. */
-    static ConsultDtlRpActivity openConsult(int id) throws Exception {
+    public static ConsultDtlRpActivity openConsult(int id) throws Exception {
         startSignedIn();
         Intent i = new Intent();
         i.putExtra(ConsultDtlRpActivity.EXTRA_CONSULT_ID, id);
@@ -121,7 +122,7 @@ public class RpEditTest extends AppRun {
         clickInDialog("确定");
     }
 
-    /** Disease, drug, count and an allergy the drug warns of: the stand-in's warning (rc 2001) shows, confirming it stores the prescription. */
+    /** J20, J22: disease, drug, count and an allergy the drug warns of, previewed and confirmed there: the stand-in's warning (rc 2001) shows, confirming it stores the prescription. */
     @Test
     public void writeAndSubmitFromConsultation() throws Exception {
         int seeded = prescriptions().size();
@@ -136,7 +137,12 @@ public class RpEditTest extends AppRun {
         click(rp.findViewById(R.id.rb_allergies_with));
         ((TextView) rp.findViewById(R.id.et_allergies)).setText("青霉素");
         screenshot(rp, "rp-edit");
-        click(rp.findViewById(R.id.btnSubmit));
+        click(rp.findViewById(R.id.btnPreview));
+        RpPreviewActivity preview = Robolectric.buildActivity(RpPreviewActivity.class, nextStarted(rp)).setup().get();
+        assertEquals("赵敏", ((TextView) preview.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(1, ((RecyclerView) preview.findViewById(R.id.rv_rp)).getAdapter().getItemCount());
+        screenshot(preview, "rp-preview");
+        click(preview.findViewById(R.id.btnSubmit));
         clickInDialog("确定");
         waitUntil(() -> ((TextView) latestDialog().findViewById(R.id.tv_message)).getText().toString().contains("青霉素过敏"));
         assertEquals(seeded, prescriptions().size());

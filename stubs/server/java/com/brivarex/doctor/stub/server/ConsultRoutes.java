@@ -90,6 +90,9 @@ class ConsultRoutes {
                 && Store.i(x, "id", 0) != id && Store.i(x, "state", 0) == OrderRoutes.DONE).size());
         o.addProperty("auth_see_his", 1);
         o.addProperty("recent_med_count", prescribed(pid, id));
+        o.addProperty("support_sale_medicine", offers(me, 2));
+        o.addProperty("consult_support_chinese_prescription", offers(me, 3));
+        o.addProperty("support_pharmacy_guide", offers(me, 4));
         o.addProperty("sale_num", 0);
         o.addProperty("video_call_duration", 0);
         JsonObject p = new JsonObject();
@@ -107,10 +110,24 @@ class ConsultRoutes {
         return Reply.ok(o);
     }
 
-    /** Prescriptions of the patient written in other consultations. */
+    /** Kinds of drug in the patient's western prescriptions of other consultations (the recent drugs list). */
     private int prescribed(int patientId, int exceptId) {
-        return st.all("prescriptions", x -> patientId != 0 && Store.i(x, "patient_id", 0) == patientId
-                && Store.i(x, "consult_id", 0) != exceptId).size();
+        java.util.Set<String> drugs = new java.util.HashSet<>();
+        for (JsonObject x : st.all("prescriptions", x -> patientId != 0 && Store.i(x, "patient_id", 0) == patientId
+                && Store.i(x, "consult_id", 0) != exceptId && Store.i(x, "kind", 0) == PrescriptionRoutes.WEST)) {
+            for (JsonElement e : Store.arr(x, "medicines")) drugs.add(Store.s(e.getAsJsonObject(), "med_name"));
+        }
+        return drugs.size();
+    }
+
+    /** The service type of this label_type: offered by the platform (its show_flag) and switched on by the doctor (J44), else as the platform sets it. */
+    private boolean offers(int doctorId, int label) {
+        JsonObject plat = null, own = null;
+        for (JsonObject t : st.all("inquiry_types", t -> Store.i(t, "label_type", -1) == label)) {
+            if (Store.i(t, "doctor_id", 0) == 0) plat = t;
+            else if (Store.i(t, "doctor_id", 0) == doctorId) own = t;
+        }
+        return Store.i(plat, "show_flag", 0) == 1 && Store.i(own != null ? own : plat, "support_flag", 0) == 1;
     }
 
     /** Moves the end time of the doctor's consultation in service on by ?consult_end_time minutes. */

@@ -71,14 +71,15 @@ class PrescriptionRoutes {
                 if (m != null) meds.add(medicine(m, Store.i(e.getAsJsonObject(), "sale_num", 1)));
             }
         }
-        o.add("medicines", meds);
+        if (meds.size() > 0) o.add("medicines", meds);
         return Reply.ok(o);
     }
 
     /** A MedicinesBean of a catalogue drug. */
     static JsonObject medicine(JsonObject m, int saleNum) {
-        JsonObject b = Store.pick(m, "manu_facturer", "med_license", "med_name", "med_spec", "med_unit", "med_usage", "single_dose_unit",
+        JsonObject b = Store.pick(m, "manu_facturer", "med_license", "med_name", "med_spec", "med_usage", "single_dose_unit",
                 "single_dose_num", "shop_code");
+        b.addProperty("med_unit", Store.s(m, "unit"));
         b.addProperty("id", String.valueOf(Store.i(m, "id", 0)));
         b.addProperty("product_id", Store.i(m, "id", 0));
         b.addProperty("out_medicine_id", Store.s(m, "medicine_id"));
@@ -143,7 +144,6 @@ class PrescriptionRoutes {
         row.addProperty("prescription_time", Store.now());
         row.addProperty("pay_state", 0);
         row.addProperty("pay_state_str", "待支付");
-        if (kind == CHINESE && row.has("chineseMeds")) row.add("medicines", row.get("chineseMeds"));
         c.addProperty("prescription_count", Store.i(c, "prescription_count", 0) + (rx == null ? 1 : 0));
 
         JsonObject pr = new JsonObject();
@@ -185,7 +185,6 @@ class PrescriptionRoutes {
     private JsonObject submit(Req r, int kind) {
         JsonObject c = consult(r), info = r.json();
         check(info);
-        if (kind == CHINESE && info.has("chineseMeds")) info.add("medicines", info.get("chineseMeds"));
         String w = warnings(info, kind == WEST ? "west_medicines" : "chinese_medicines");
         if (w != null) return Reply.fail(2001, w);
         JsonObject row = store(c, r.doctor(), info, kind);
@@ -265,14 +264,19 @@ class PrescriptionRoutes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : l) {
             JsonObject o = p.deepCopy();
-            for (JsonElement e : Store.arr(o, "medicines")) {
-                // each herb's shelf state now, as the app reads it (0 for sale)
-                JsonObject m = e.getAsJsonObject(), d = st.get("chinese_medicines", Store.i(m, "product_id", 0));
-                m.addProperty("state", d != null && Store.i(d, "state", 1) == 1 ? 0 : 1);
-            }
+            for (JsonElement e : Store.arr(o, "medicines")) herb(e.getAsJsonObject());
             out.add(o);
         }
         return Reply.ok(out);
+    }
+
+    /** A herb as the app reads it back: its shelf state now (0 for sale); doses and price the app did not send from the drug table. */
+    private void herb(JsonObject m) {
+        JsonObject d = st.get("chinese_medicines", Store.i(m, "product_id", 0));
+        m.addProperty("state", d != null && Store.i(d, "state", 1) == 1 ? 0 : 1);
+        for (String f : new String[]{"max_dose", "min_dose", "price"}) {
+            if (d != null && (!m.has(f) || m.get(f).isJsonNull())) m.add(f, d.get(f));
+        }
     }
 
     /** A name is unique among the doctor's common prescriptions. */
@@ -322,6 +326,7 @@ class PrescriptionRoutes {
         for (JsonObject p : l) {
             JsonObject o = Store.pick(p, "id", "pair_num", "patient_allergies", "patient_disease", "remark", "dose_time", "med_dosage",
                     "med_usage", "medicines");
+            for (JsonElement e : Store.arr(o, "medicines")) herb(e.getAsJsonObject());
             o.addProperty("prescribe_time", Store.s(p, "prescription_time"));
             out.add(o);
         }
