@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -56,7 +57,11 @@ public class StartPathTest extends AppRun {
         assertEquals(QuickLoginActivity.class.getName(), next.getComponent().getClassName());
 
         QuickLoginActivity login = Robolectric.buildActivity(QuickLoginActivity.class, next).setup().get();
+        // a fresh install: no phone typed, no saved account
+        assertEquals(View.GONE, login.findViewById(R.id.ivClear).getVisibility());
+        assertEquals(View.GONE, login.findViewById(R.id.ivArrowDown).getVisibility());
         Intent main = AppRun.signIn(login, AppRun.PHONE);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.ivClear).getVisibility());
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(UserHelper.getInstance().isLogin());
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -81,11 +82,24 @@ public class ChronicPatientsTest extends AppRun {
         waitUntil(() -> chronic.getChildFragmentManager().getFragments().stream().filter(f -> f.isVisible()).count() == 1
                 && texts(visibleList(chronic), R.id.name_tv).equals(Arrays.asList("吴刚", "郑丽")));
 
-        click(visibleList(chronic).getChildAt(0).findViewById(R.id.patient_container));
+        tap(visibleList(chronic).getChildAt(0), R.id.name_tv);
         Intent consult = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (consult == null) consult = shadowOf(chronic.getActivity()).getNextStartedActivity();
         assertEquals("SingleDiseaseConsultDtlActivity", consult.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals("SD20240301000002", consult.getStringExtra("consult_no"));
+    }
+
+    /** A finger on the view of this id within the row: down and up at its middle, given to the row. */
+    static void tap(View row, int id) {
+        View target = row.findViewById(id);
+        float x = target.getWidth() / 2f, y = target.getHeight() / 2f;
+        for (View v = target; v != row; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooperIdle();
     }
 
     private static RecyclerView visibleList(ChronicPatientsFragment chronic) {

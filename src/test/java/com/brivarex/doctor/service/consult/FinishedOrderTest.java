@@ -5,16 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivarex.doctor.service.AppRun;
 import com.brivarex.doctor.service.R;
 import com.brivarex.doctor.service.mvp.ui.home.FinishedOrderFragment;
+import com.brivarex.doctor.service.mvp.ui.login.activity.QuickLoginActivity;
 import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -35,11 +38,27 @@ public class FinishedOrderTest extends AppRun {
         RecyclerView rv = page.getView().findViewById(R.id.recyclerView);
         waitUntil(() -> rv.getAdapter().getItemCount() > 0);
         InServiceTest.layOut(page.getView());
+        assertEquals(View.GONE, page.getView().findViewById(R.id.list_empty_wrapper).getVisibility());
+        assertEquals(View.GONE, page.getView().findViewById(R.id.authentication_wrapper).getVisibility());
         View row = rv.getLayoutManager().findViewByPosition(0);
         click(row);
         screenshot(row, "j10-finished-row");
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultDtlRpActivity", chat.getComponent().getClassName());
         assertEquals(9004, chat.getIntExtra("consultId", 0));
+    }
+
+    /** A doctor with no finished consultation is told so. */
+    @Test
+    public void emptyListSaysSo() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                signIn(Robolectric.buildActivity(QuickLoginActivity.class).setup().get(), "13800000002")).setup().get();
+        InServiceTest.openHomePage(main, 2);
+        waitUntil(() -> InServiceTest.find(main.getSupportFragmentManager(), FinishedOrderFragment.class) != null);
+        View page = InServiceTest.find(main.getSupportFragmentManager(), FinishedOrderFragment.class).getView();
+        TextView empty = page.findViewById(R.id.list_empty_wrapper);
+        waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("暂无记录", empty.getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.authentication_wrapper).getVisibility());
     }
 }

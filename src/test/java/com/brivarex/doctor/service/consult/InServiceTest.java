@@ -1,12 +1,14 @@
 package com.brivarex.doctor.service.consult;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -66,7 +68,12 @@ public class InServiceTest extends AppRun {
         RecyclerView rv = page.getView().findViewById(R.id.rv_in_service);
         waitUntil(() -> rv.getAdapter().getItemCount() > 0);
         layOut(page.getView());
+        // on duty: no rest banner nor its start button, no empty view; the row holds its reply button
+        assertFalse(page.getView().findViewById(R.id.start_service_btn).isShown());
+        assertEquals(View.GONE, page.getView().findViewById(R.id.rest_state_wrapper).getVisibility());
+        assertEquals(View.GONE, page.getView().findViewById(R.id.list_empty_wrapper).getVisibility());
         View row = rv.getLayoutManager().findViewByPosition(0);
+        assertEquals("回复", ((TextView) row.findViewById(R.id.btn_reply)).getText().toString());
         click(row.findViewById(R.id.btn_reply));
         screenshot(row, "j9-in-service-row");
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

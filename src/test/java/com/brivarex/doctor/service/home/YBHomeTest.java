@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.SoundPool;
@@ -26,6 +27,7 @@ import com.brivarex.doctor.service.mvp.model.api.entity.Order;
 import com.brivarex.doctor.service.mvp.ui.home.YBHomeFragment;
 import com.brivarex.doctor.service.mvp.ui.login.activity.QuickLoginActivity;
 import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultDtlRpActivity;
 import com.brivarex.doctor.service.mvp.ui.orderpool.OrderItemAdapter;
 import com.brivarex.doctor.service.mvp.ui.orderpool.YBOrderPoolFragment;
 import com.brivarex.doctor.service.mvp.ui.web.WebActivity;
@@ -112,13 +114,15 @@ public class YBHomeTest extends AppRun {
         assertTrue(web.getStringExtra(WebActivity.EXTRA_URL).contains("#/patientManage?token="));
     }
 
-    /** J7: a patient's new order reaches the pool by the WebSocket; the doctor takes it and its chat opens. */
+    /** J7: a patient's new order with two pictures reaches the pool by the WebSocket; the doctor takes it and its chat shows them. */
     @Test
     public void newOrderArrivesAndIsTaken() throws Exception {
         MainActivity main = startSignedIn();
         YBOrderPoolFragment pool = pool(main);
         waitUntil(() -> orders(pool).size() == 2 && connected());
-        int id = admin("POST", "/admin/orders", NEW_ORDER).getAsJsonObject("data").get("id").getAsInt();
+        String pictures = SERVER.url() + "files/a.jpg\",\"" + SERVER.url() + "files/b.jpg";
+        int id = admin("POST", "/admin/orders", NEW_ORDER.replace("}", ",\"images\":[\"" + pictures + "\"]}"))
+                .getAsJsonObject("data").get("id").getAsInt();
         waitUntil(() -> orders(pool).size() == 3 && orders(pool).get(0).getId() == id);
 
         click(takeButton(pool, 0));
@@ -126,6 +130,16 @@ public class YBHomeTest extends AppRun {
         assertEquals("com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultDtlRpActivity", chat.getComponent().getClassName());
         assertEquals(id, chat.getIntExtra("consultId", 0));
         assertEquals(30, consultation(id).getAsJsonObject().get("state").getAsInt());
+
+        Activity opened = Robolectric.buildActivity(ConsultDtlRpActivity.class, chat).setup().get();
+        RecyclerView pics = opened.findViewById(R.id.rv_pic);
+        waitUntil(() -> pics.getAdapter() != null && pics.getAdapter().getItemCount() == 2);
+        View decor = opened.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+        assertTrue(pics.isShown());
+        for (int i = 0; i < 2; i++) assertTrue(pics.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_consult_pic).isShown());
+        assertEquals("（2张）", text(decor, R.id.tv_pic_count));
     }
 
     /** J7 rules: taken by another doctor first (rc 3001), cancelled in the pool, a push for an order the pool does not hold. */
@@ -167,6 +181,12 @@ public class YBHomeTest extends AppRun {
         assertEquals(9001, chat.getIntExtra("consultId", 0));
         assertEquals(501, consultation(9001).getAsJsonObject().get("lock_doctor_id").getAsInt());
         assertEquals(2, consultation(9001).getAsJsonObject().get("state").getAsInt());
+        // the locked chat offers to accept, in words
+        ActivityController<ConsultDtlRpActivity> locked = Robolectric.buildActivity(ConsultDtlRpActivity.class, chat).setup();
+        TextView accept = locked.get().findViewById(R.id.accept_order_btn);
+        waitUntil(() -> accept.isShown());
+        assertEquals("接诊", accept.getText().toString());
+        locked.pause().stop().destroy();
 
         admin("POST", "/admin/orders/9001/cancel", null);
         first.pause().stop().destroy();

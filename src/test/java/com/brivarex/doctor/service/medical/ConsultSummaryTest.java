@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -96,6 +98,15 @@ public class ConsultSummaryTest extends AppRun {
         return null;
     }
 
+    private static TextView label(View root, String name) {
+        RecyclerView tags = root.findViewById(R.id.rv_tag);
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            TextView t = tags.getChildAt(i).findViewById(R.id.tv_label);
+            if (t.getText().toString().equals(name)) return t;
+        }
+        throw new AssertionError("no tag " + name);
+    }
+
     private static void tag(View root, String name) throws Exception {
         RecyclerView tags = root.findViewById(R.id.rv_tag);
         waitUntil(() -> tags.getChildCount() == 6);
@@ -143,6 +154,9 @@ public class ConsultSummaryTest extends AppRun {
 
         tag(root, "诊疗\n咨询");
         assertTrue(root.findViewById(R.id.btn_submit).isEnabled());
+        // the selected tag reads: its text on a fill of another colour
+        waitUntil(() -> label(root, "诊疗\n咨询").getCurrentTextColor() == Color.WHITE);
+        assertTrue(((GradientDrawable) label(root, "诊疗\n咨询").getBackground()).getColor().getDefaultColor() != Color.WHITE);
         screenshot(root, "summary-input");
         click(root.findViewById(R.id.btn_submit));
         assertEquals(View.VISIBLE, root.findViewById(R.id.page_assert).getVisibility());

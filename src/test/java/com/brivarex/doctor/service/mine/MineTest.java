@@ -1,6 +1,8 @@
 package com.brivarex.doctor.service.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +126,13 @@ public class MineTest extends AppRun {
         waitUntil(() -> "3".equals(unread.getText().toString()));
         assertEquals(View.VISIBLE, unread.getVisibility());
         assertTrue(mine.findViewById(R.id.stop_service_btn).isShown());
+        assertFalse(mine.findViewById(R.id.start_service_btn).isShown());
+        TextView orders = mine.findViewById(R.id.title_my_prescription_order);
+        assertEquals("看病开药订单", orders.getText().toString());
+        assertTrue(orders.isShown());
+        assertEquals(mine.findViewById(R.id.rl_my_prescription_order), orders.getParent());
+        assertNotNull(withText(mine.findViewById(R.id.rl_announce_history), "历史公告"));
+        assertNotNull(withText(mine.findViewById(R.id.go_to_mine_page_wrapper), "个人主页"));
         screenshot(main, "mine");
 
         click(mine.findViewById(R.id.stop_service_btn));
@@ -157,6 +166,10 @@ public class MineTest extends AppRun {
         MainActivity main = startNewUser(phone);
         View mine = openMineTab(main);
         assertEquals("未认证", ((TextView) mine.findViewById(R.id.verify_state_tv)).getText().toString());
+        assertTrue(mine.findViewById(R.id.verify_state_tv).isShown());
+        assertFalse(mine.findViewById(R.id.start_service_btn).isShown());
+        assertFalse(mine.findViewById(R.id.stop_service_btn).isShown());
+        assertFalse(mine.findViewById(R.id.go_to_mine_page_wrapper).isShown());
 
         click(mine.findViewById(R.id.verify_state_wrapper));
         Intent check = shadowOf(main).getNextStartedActivity();
