@@ -42,7 +42,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,7 +108,7 @@ public class CallTest extends AppRun {
         return chat;
     }
 
-    /** J58: take a video order whose patient opened a room; the floating call joins it and connects; the patient leaves and the room closes. */
+    /** J58: take a video order whose patient opened a room; the floating call joins it and connects, opens in full screen on a tap and shrinks back; the patient leaves and the room closes. */
     @Test
     public void videoOrderCall() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
@@ -126,6 +128,14 @@ public class CallTest extends AppRun {
         engine.notifyRemoteTrackAvailable("p" + id, AliRtcEngine.AliRtcAudioTrack.AliRtcAudioTrackMic, AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackCamera);
         assertTrue(RtcDriveManager.getInstance().isConnect());
         waitUntil(() -> "已接通...".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowWindowManagerImpl wm = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE));
+        View win = wm.getViews().stream().filter(v -> v.findViewById(com.norvidor.libraryrtc.R.id.cl_float) != null).findFirst().get();
+        View controls = win.findViewById(com.norvidor.libraryrtc.R.id.g_hang_up);
+        assertEquals(View.INVISIBLE, controls.getVisibility());
+        click(win.findViewById(com.norvidor.libraryrtc.R.id.cl_float));
+        assertEquals(View.VISIBLE, controls.getVisibility());
+        click(win.findViewById(com.norvidor.libraryrtc.R.id.btn_shrink));
+        assertEquals(View.INVISIBLE, controls.getVisibility());
 
         engine.notifyRemoteUserOffLine("p" + id, AliRtcEngine.AliRtcUserOfflineReason.AliRtcUserOfflineQuit);
         waitUntil(() -> room(roomId).get("state").getAsInt() == 1);
