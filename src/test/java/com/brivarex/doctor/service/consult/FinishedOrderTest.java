@@ -11,9 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivarex.doctor.service.AppRun;
 import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.mvp.model.memory.DoctorHelper;
 import com.brivarex.doctor.service.mvp.ui.home.FinishedOrderFragment;
 import com.brivarex.doctor.service.mvp.ui.login.activity.QuickLoginActivity;
 import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
+import com.brivarex.doctor.service.mvp.ui.mine.activity.CheckStateActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,5 +62,21 @@ public class FinishedOrderTest extends AppRun {
         waitUntil(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("暂无记录", empty.getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.authentication_wrapper).getVisibility());
+    }
+
+    /** A doctor under review reads the audit state on the button and the notice beside it. */
+    @Test
+    public void auditStateOnItsButton() throws Exception {
+        admin("POST", "/admin/doctors/501/audit", "{\"audit_state\":0}");
+        MainActivity main = startSignedIn();
+        Robolectric.buildActivity(CheckStateActivity.class, CheckStateActivity.getLauncherIntent(main, "jbtapp://doctor-app.example/auditbutton")).setup();
+        waitUntil(() -> DoctorHelper.getInstance().getAuditInfo() != null);
+        InServiceTest.openHomePage(main, 2);
+        waitUntil(() -> InServiceTest.find(main.getSupportFragmentManager(), FinishedOrderFragment.class) != null);
+        View page = InServiceTest.find(main.getSupportFragmentManager(), FinishedOrderFragment.class).getView();
+        TextView button = page.findViewById(R.id.tv_audit_state);
+        waitUntil(() -> "审核中".equals(button.getText().toString()));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.authentication_wrapper).getVisibility());
+        assertEquals("您的认证信息已提交", ((TextView) page.findViewById(R.id.audit_state_tv)).getText().toString());
     }
 }

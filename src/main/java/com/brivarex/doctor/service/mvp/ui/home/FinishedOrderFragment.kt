@@ -68,7 +68,7 @@ class FinishedOrderFragment : YBaseFragment<FinishedOrderPresenter>(), FinishedO
         mRefreshOrder = view.findViewById(R.id.refreshLayout)
         mEmptyWrapper = view.findViewById(R.id.list_empty_wrapper)
         goAuditBtn = view.findViewById(R.id.go_audit_btn)
-        goAuditTv = view.findViewById(R.id.audit_state_tv)
+        goAuditTv = view.findViewById(R.id.tv_audit_state)
         auditStateTv = view.findViewById(R.id.audit_state_tv)
         authenticationWrapper = view.findViewById(R.id.authentication_wrapper)
         return view
