@@ -179,5 +179,7 @@ public class IdAuthenticateTest extends AppRun {
         input(form, R.id.rl_practice_certifcate, "1101051949");
         assertEquals("请输入正确的证书编号", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((TextView) form.findViewById(R.id.tv_practice_no)).getText().toString());
+        click(form.findViewById(R.id.ivBack));
+        assertTrue(form.isFinishing());
     }
 }

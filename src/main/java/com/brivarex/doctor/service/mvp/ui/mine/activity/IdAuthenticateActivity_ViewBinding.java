@@ -56,6 +56,8 @@ public class IdAuthenticateActivity_ViewBinding implements Unbinder {
 
   private View view2131296516;
 
+  private View viewIvBack;
+
   private View view2131296511;
 
   public IdAuthenticateActivity_ViewBinding(IdAuthenticateActivity target) {
@@ -246,6 +248,14 @@ public class IdAuthenticateActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
+    viewIvBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -317,5 +327,7 @@ public class IdAuthenticateActivity_ViewBinding implements Unbinder {
     view2131296510 = null;
     view2131296504.setOnClickListener(null);
     view2131296504 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }
