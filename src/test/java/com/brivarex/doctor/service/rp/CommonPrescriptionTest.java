@@ -69,7 +69,7 @@ public class CommonPrescriptionTest extends AppRun {
         waitUntil(() -> lib.getChildCount() == 1);
         click(lib.getChildAt(0));
         RecyclerView herbs = add.findViewById(R.id.rv_list);
-        waitUntil(() -> herbs.getChildCount() == 1);
+        waitUntil(() -> herbs.getChildCount() == 2); // the herb and the add-herb footer
         TextView count = herbs.getChildAt(0).findViewById(R.id.et_count);
         count.setText("1");
         click(add.findViewById(R.id.tv_right));
@@ -91,7 +91,7 @@ public class CommonPrescriptionTest extends AppRun {
         Intent editIntent = shadowOf(list).getNextStartedActivityForResult().intent;
         AddChineseMedActivity edit = Robolectric.buildActivity(AddChineseMedActivity.class, editIntent).setup().get();
         RecyclerView edited = edit.findViewById(R.id.rv_list);
-        waitUntil(() -> edited.getChildCount() == 1);
+        waitUntil(() -> edited.getChildCount() == 2);
         ((TextView) edited.getChildAt(0).findViewById(R.id.et_count)).setText("8");
         click(edit.findViewById(R.id.tv_right));
         waitUntil(() -> commons().get(1).getAsJsonObject().getAsJsonArray("medicines").get(0).getAsJsonObject().get("sale_num").getAsInt() == 8);

@@ -104,7 +104,7 @@ public class RpHistoryTest extends AppRun {
         waitUntil(() -> lib.getChildCount() == 1);
         click(lib.getChildAt(0));
         RecyclerView picked = add.findViewById(R.id.rv_list);
-        waitUntil(() -> picked.getChildCount() == 1);
+        waitUntil(() -> picked.getChildCount() == 2); // the herb and the add-herb footer
         ((TextView) picked.getChildAt(0).findViewById(R.id.et_count)).setText("15");
         click(add.findViewById(R.id.tv_right));
         waitUntil(add::isFinishing);
