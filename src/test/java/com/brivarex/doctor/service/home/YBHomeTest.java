@@ -323,11 +323,17 @@ public class YBHomeTest extends AppRun {
 
     /**
      * After a test: the doctor's sockets are told "signed in elsewhere" (7), so no earlier test's app reconnects later,
-     * and the signed-in doctor kept in the process's singletons is forgotten.
+     * and the signed-in doctor kept in the process's singletons is forgotten. A socket still opening is kicked once open.
      */
     public static void leave() throws Exception {
-        admin("POST", "/admin/users/1001/kick", null);
-        waitUntil(() -> !MainApp.getInstance().getServerConnection().isConnect());
+        long[] next = {0};
+        waitUntil(() -> {
+            if (System.currentTimeMillis() > next[0]) {
+                admin("POST", "/admin/users/1001/kick", null);
+                next[0] = System.currentTimeMillis() + 1000;
+            }
+            return !MainApp.getInstance().getServerConnection().isConnect();
+        });
         UserHelper.getInstance().logout();
         DoctorHelper.getInstance().logout();
     }
