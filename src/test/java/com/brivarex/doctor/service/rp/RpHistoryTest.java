@@ -7,6 +7,7 @@ import static com.brivarex.doctor.service.rp.RpEditTest.prescriptions;
 import static com.brivarex.doctor.service.rp.RpEditTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -83,11 +84,18 @@ public class RpHistoryTest extends AppRun {
         screenshot(rp, "history-to-rp");
     }
 
-    /** J21, J25, J27: the chat's 开中药方 (its notice sent first), a herb picked, 口服, stored with its count; the history shows it and a new one made from it is stored too. */
+    /** J21, J25, J27: an order with requested drugs offers 开西药方 only; the chat's 开中药方 (its notice sent first), a herb picked, 口服, stored with its count; the history shows it and a new one made from it is stored too. */
     @Test
     public void chineseFromChatThenFromHistory() throws Exception {
         int seeded = prescriptions().size();
         ConsultDtlRpActivity chat = openConsult(9003);
+        Intent sale = new Intent().putExtra(ConsultDtlRpActivity.EXTRA_CONSULT_ID,
+                takenOrderOfPatientWithHistory(",\"products\":[{\"product_id\":104,"
+                        + "\"common_name\":\"硝苯地平控释片\",\"med_spec\":\"30mg*7片\",\"unit\":\"盒\",\"sale_price\":33.2,\"sale_num\":2}]"));
+        ConsultDtlRpActivity saleChat = Robolectric.buildActivity(ConsultDtlRpActivity.class, sale).setup().get();
+        RecyclerView saleOps = saleChat.findViewById(R.id.operation_btn_list);
+        waitUntil(() -> saleOps.getAdapter() != null && ((OperationBtnAdapter) saleOps.getAdapter()).getData().stream().anyMatch(b -> "开西药方".equals(b.getText())));
+        assertTrue(((OperationBtnAdapter) saleOps.getAdapter()).getData().stream().noneMatch(b -> "开中药方".equals(b.getText())));
         waitUntil(() -> MainApp.getInstance().getServerConnection().isConnect());
         tapOperation(chat, "开中药方");
         Intent open = nextStarted(chat);

@@ -94,7 +94,9 @@ class ConsultRoutes {
         o.addProperty("auth_see_his", 1);
         o.addProperty("recent_med_count", prescribed(pid, id));
         o.addProperty("support_sale_medicine", offers(me, 2));
-        o.addProperty("consult_support_chinese_prescription", offers(me, 3));
+        // a consultation that carries requested drugs (a drug sale) takes a western prescription only
+        boolean sale = c.has("products") && c.get("products").isJsonArray() && c.getAsJsonArray("products").size() > 0;
+        o.addProperty("consult_support_chinese_prescription", !sale && offers(me, 3));
         o.addProperty("support_pharmacy_guide", offers(me, 4));
         o.addProperty("sale_num", 0);
         o.addProperty("video_call_duration", 0);
