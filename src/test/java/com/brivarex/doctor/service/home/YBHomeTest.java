@@ -115,16 +115,22 @@ public class YBHomeTest extends AppRun {
         assertTrue(web.getStringExtra(WebActivity.EXTRA_URL).contains("#/patientManage?token="));
     }
 
-    /** J7: a patient's new order with two pictures reaches the pool by the WebSocket; the doctor takes it and its chat shows them. */
+    /** J7: a patient's new order with two pictures and a requested drug reaches the pool by the WebSocket; the doctor takes it and its chat shows them. */
     @Test
     public void newOrderArrivesAndIsTaken() throws Exception {
         MainActivity main = startSignedIn();
         YBOrderPoolFragment pool = pool(main);
         waitUntil(() -> orders(pool).size() == 2 && connected());
         String pictures = SERVER.url() + "files/a.jpg\",\"" + SERVER.url() + "files/b.jpg";
-        int id = admin("POST", "/admin/orders", NEW_ORDER.replace("}", ",\"images\":[\"" + pictures + "\"]}"))
+        int id = admin("POST", "/admin/orders", NEW_ORDER.replace("}", ",\"images\":[\"" + pictures + "\"],\"products\":[{\"product_id\":104,"
+                + "\"common_name\":\"硝苯地平控释片\",\"med_spec\":\"30mg*7片\",\"unit\":\"盒\",\"sale_price\":33.2,\"sale_num\":2}]}"))
                 .getAsJsonObject("data").get("id").getAsInt();
         waitUntil(() -> orders(pool).size() == 3 && orders(pool).get(0).getId() == id);
+        // the requested drug puts the arrow on the new row; the next row's text fits, so it has none
+        RecyclerView rows = pool.getView().findViewById(R.id.rv_order_list);
+        takeButton(pool, 1);
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_order_info_arrow).getVisibility());
+        assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_order_info_arrow).getVisibility());
 
         click(takeButton(pool, 0));
         Intent chat = nextStarted(main);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -202,11 +203,16 @@ public class OrderItemAdapter extends BaseQuickAdapter<Order, OrderItemAdapter.V
         inquiryInfoTv.setEllipsize(TextUtils.TruncateAt.END);
         inquiryInfoTv.setMaxLines(1);
         // After layout, the arrow and divider show when the single line is cut off or when
-        // products exist.
-        inquiryInfoTv.getViewTreeObserver().addOnGlobalLayoutListener(() ->
+        // products exist. The listener runs once, so a recycled row keeps none of its earlier order.
+        inquiryInfoTv.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                inquiryInfoTv.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 ViewUtils.toggle(inquiryInfoTv.getLayout().
                         getEllipsisCount(inquiryInfoTv.getLineCount() - 1) > 0 ||
-                        !CollectionUtil.isEmpty(list), arrowIv, seq));
+                        !CollectionUtil.isEmpty(list), arrowIv, seq);
+            }
+        });
         // Switches between one ellipsized line and full text. The state is stored on the Order, so
         // it survives rebinding.
         arrowIv.setOnClickListener(v -> {
