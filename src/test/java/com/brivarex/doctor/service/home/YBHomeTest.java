@@ -32,6 +32,7 @@ import com.brivarex.doctor.service.mvp.ui.medical.activity.MyOrderActivity;
 import com.brivarex.doctor.service.mvp.ui.orderpool.OrderItemAdapter;
 import com.brivarex.doctor.service.mvp.ui.orderpool.YBOrderPoolFragment;
 import com.brivarex.doctor.service.mvp.ui.web.WebActivity;
+import com.brivarex.doctor.service.rp.ConsultRpTest;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
@@ -122,8 +123,7 @@ public class YBHomeTest extends AppRun {
         YBOrderPoolFragment pool = pool(main);
         waitUntil(() -> orders(pool).size() == 2 && connected());
         String pictures = SERVER.url() + "files/a.jpg\",\"" + SERVER.url() + "files/b.jpg";
-        int id = admin("POST", "/admin/orders", NEW_ORDER.replace("}", ",\"images\":[\"" + pictures + "\"],\"products\":[{\"product_id\":104,"
-                + "\"common_name\":\"硝苯地平控释片\",\"med_spec\":\"30mg*7片\",\"unit\":\"盒\",\"sale_price\":33.2,\"sale_num\":2}]}"))
+        int id = admin("POST", "/admin/orders", NEW_ORDER.replace("}", ",\"images\":[\"" + pictures + "\"]" + ConsultRpTest.REQUESTED_DRUG + "}"))
                 .getAsJsonObject("data").get("id").getAsInt();
         waitUntil(() -> orders(pool).size() == 3 && orders(pool).get(0).getId() == id);
         // the requested drug puts the arrow on the new row; the next row's text fits, so it has none

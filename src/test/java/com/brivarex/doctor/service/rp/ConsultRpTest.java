@@ -39,6 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ConsultRpTest extends AppRun {
+    /** An order's field: the patient asks for two boxes of a catalogue drug. */
+    public static final String REQUESTED_DRUG = ",\"products\":[{\"product_id\":104,\"common_name\":\"硝苯地平控释片\","
+            + "\"med_spec\":\"30mg*7片\",\"unit\":\"盒\",\"med_unit\":\"片\",\"sale_price\":33.2,\"sale_num\":2}]";
 
     static ConsultRpEditActivity openWestern(ConsultDtlRpActivity chat) throws Exception {
         // the chat's medicine-products entry opens the western consultation prescription
@@ -104,8 +107,7 @@ public class ConsultRpTest extends AppRun {
     /** J22: the drug the patient asked for (two boxes) comes into the editor in its sale unit. */
     @Test
     public void requestedDrugInItsSaleUnit() throws Exception {
-        ConsultDtlRpActivity chat = openConsult(RpHistoryTest.takenOrderOfPatientWithHistory(",\"products\":[{\"product_id\":104,"
-                + "\"common_name\":\"硝苯地平控释片\",\"med_spec\":\"30mg*7片\",\"unit\":\"盒\",\"med_unit\":\"片\",\"sale_price\":33.2,\"sale_num\":2}]"));
+        ConsultDtlRpActivity chat = openConsult(RpHistoryTest.takenOrderOfPatientWithHistory(REQUESTED_DRUG));
         ConsultRpEditActivity rp = openWestern(chat);
         RecyclerView drugs = rp.findViewById(R.id.rv_rp_drug);
         waitUntil(() -> drugs.getChildCount() == 1);

@@ -90,8 +90,7 @@ public class RpHistoryTest extends AppRun {
         int seeded = prescriptions().size();
         ConsultDtlRpActivity chat = openConsult(9003);
         Intent sale = new Intent().putExtra(ConsultDtlRpActivity.EXTRA_CONSULT_ID,
-                takenOrderOfPatientWithHistory(",\"products\":[{\"product_id\":104,"
-                        + "\"common_name\":\"硝苯地平控释片\",\"med_spec\":\"30mg*7片\",\"unit\":\"盒\",\"sale_price\":33.2,\"sale_num\":2}]"));
+                takenOrderOfPatientWithHistory(ConsultRpTest.REQUESTED_DRUG));
         ConsultDtlRpActivity saleChat = Robolectric.buildActivity(ConsultDtlRpActivity.class, sale).setup().get();
         RecyclerView saleOps = saleChat.findViewById(R.id.operation_btn_list);
         waitUntil(() -> saleOps.getAdapter() != null && ((OperationBtnAdapter) saleOps.getAdapter()).getData().stream().anyMatch(b -> "开西药方".equals(b.getText())));
