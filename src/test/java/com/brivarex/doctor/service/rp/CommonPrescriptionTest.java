@@ -64,13 +64,7 @@ public class CommonPrescriptionTest extends AppRun {
         click(list.findViewById(R.id.tv_right));
         Intent addIntent = shadowOf(list).getNextStartedActivityForResult().intent;
         AddChineseMedActivity add = Robolectric.buildActivity(AddChineseMedActivity.class, addIntent).setup().get();
-        ((TextView) add.findViewById(R.id.et_key)).setText("甘草");
-        RecyclerView lib = add.findViewById(R.id.rv_cm_lib);
-        waitUntil(() -> lib.getChildCount() == 1);
-        click(lib.getChildAt(0));
-        RecyclerView herbs = add.findViewById(R.id.rv_list);
-        waitUntil(() -> herbs.getChildCount() == 2); // the herb and the add-herb footer
-        TextView count = herbs.getChildAt(0).findViewById(R.id.et_count);
+        TextView count = RpHistoryTest.pickHerb(add, "甘草");
         count.setText("1");
         click(add.findViewById(R.id.tv_right));
         shown(R.id.tv_message, "甘草低于最小剂量2克，无法进行加工配送，请重新输入剂量。").dismiss();

@@ -50,6 +50,17 @@ public class RpHistoryTest extends AppRun {
         return id;
     }
 
+    /** The herb found by this name in the picker's library, picked: its count field. */
+    static TextView pickHerb(AddChineseMedActivity add, String herb) throws Exception {
+        ((TextView) add.findViewById(R.id.et_key)).setText(herb);
+        RecyclerView lib = add.findViewById(R.id.rv_cm_lib);
+        waitUntil(() -> lib.getChildCount() == 1);
+        click(lib.getChildAt(0));
+        RecyclerView picked = add.findViewById(R.id.rv_list);
+        waitUntil(() -> picked.getChildCount() == 2); // the herb and the add-herb footer
+        return picked.getChildAt(0).findViewById(R.id.et_count);
+    }
+
     /** The chat's operation button with this label, once the consultation has loaded. */
     public static void tapOperation(ConsultDtlRpActivity chat, String label) throws Exception {
         RecyclerView ops = chat.findViewById(R.id.operation_btn_list);
@@ -106,13 +117,7 @@ public class RpHistoryTest extends AppRun {
         click(rp.findViewById(R.id.tv_modify_med));
         Intent pick = shadowOf(rp).getNextStartedActivityForResult().intent;
         AddChineseMedActivity add = Robolectric.buildActivity(AddChineseMedActivity.class, pick).setup().get();
-        ((TextView) add.findViewById(R.id.et_key)).setText("黄芪");
-        RecyclerView lib = add.findViewById(R.id.rv_cm_lib);
-        waitUntil(() -> lib.getChildCount() == 1);
-        click(lib.getChildAt(0));
-        RecyclerView picked = add.findViewById(R.id.rv_list);
-        waitUntil(() -> picked.getChildCount() == 2); // the herb and the add-herb footer
-        ((TextView) picked.getChildAt(0).findViewById(R.id.et_count)).setText("15");
+        pickHerb(add, "黄芪").setText("15");
         click(add.findViewById(R.id.tv_right));
         waitUntil(add::isFinishing);
         shadowOf(rp).receiveResult(pick, Activity.RESULT_OK, shadowOf(add).getResultIntent());
