@@ -37,12 +37,15 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RpEditTest extends AppRun {
 
-    /** Signs in and opens the chat of a seeded consultation as its list does. */
+    /** Signs in and opens the chat of a seeded consultation as its list does, once it has loaded (the editors take the patient from it). */
     public static ConsultDtlRpActivity openConsult(int id) throws Exception {
         startSignedIn();
         Intent i = new Intent();
         i.putExtra(ConsultDtlRpActivity.EXTRA_CONSULT_ID, id);
-        return Robolectric.buildActivity(ConsultDtlRpActivity.class, i).setup().get();
+        ConsultDtlRpActivity chat = Robolectric.buildActivity(ConsultDtlRpActivity.class, i).setup().get();
+        TextView patient = chat.findViewById(R.id.tv_patient_name);
+        waitUntil(() -> patient.getText().length() > 0);
+        return chat;
     }
 
     /** The first view under root showing exactly this text. */
