@@ -79,7 +79,10 @@ public class IdAuthenticateTest extends AppRun {
         Intent picker = shadowOf(a).getNextStartedActivity();
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
         try (FileOutputStream os = new FileOutputStream(f)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
+            // each picture differs, as a doctor's five photos do: equal files get equal upload keys
+            Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            b.eraseColor(0xff000000 | name.hashCode());
+            b.compress(Bitmap.CompressFormat.JPEG, 90, os);
         }
         LocalMedia m = new LocalMedia();
         m.setPath(f.getPath());
