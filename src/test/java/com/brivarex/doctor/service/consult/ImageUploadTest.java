@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 public class ImageUploadTest extends AppRun {
 
     /** What the picture picker hands back: one picture, compressed to a file. */
-    static Intent picked(byte[] bytes) throws Exception {
+    public static Intent picked(byte[] bytes) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked_" + System.nanoTime() + ".jpg");
         Files.write(f.toPath(), bytes);
         LocalMedia m = new LocalMedia();

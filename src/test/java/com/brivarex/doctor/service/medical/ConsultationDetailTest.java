@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivarex.doctor.service.AppRun;
+import com.brivarex.doctor.service.consult.ImageUploadTest;
 import com.brivarex.doctor.service.R;
 import com.brivarex.doctor.service.app.service.PollingService;
 import com.brivarex.doctor.service.mvp.model.api.entity.MessageInfo;
@@ -23,12 +24,6 @@ import com.brivarex.doctor.service.mvp.ui.medical.activity.QuickReplyActivity;
 import com.brivarex.doctor.service.mvp.ui.medical.adapter.ConsultationDetailAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,15 +131,7 @@ public class ConsultationDetailTest extends AppRun {
         click(photo.findViewById(R.id.menu_ablum));
         Intent gallery = nextStartedForResult(detail);
         assertEquals("com.luck.picture.lib.PictureSelectorActivity", gallery.getComponent().getClassName());
-        File jpg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(jpg)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(jpg.getPath());
-        media.setCompressPath(jpg.getPath());
-        media.setCompressed(true);
-        shadowOf(detail).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+        shadowOf(detail).receiveResult(gallery, Activity.RESULT_OK, ImageUploadTest.picked(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9}));
         waitUntil(() -> {
             for (MessageInfo m : chat(detail).getData()) {
                 if (m.getImage_str() != null && !m.getImage_str().isEmpty()) return true;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivarex.doctor.service.AppRun;
+import com.brivarex.doctor.service.consult.ImageUploadTest;
 import com.brivarex.doctor.service.R;
 import com.brivarex.doctor.service.app.utils.RouterNav;
 import com.brivarex.doctor.service.mvp.model.api.entity.MessageInfo;
@@ -30,13 +31,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.brivarex.doctor.service.app.audio.MediaManager;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.RuntimeEnvironment;
@@ -147,15 +144,7 @@ public class SingleDiseaseConsultTest extends AppRun {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.menu_ablum));
         waitUntil(() -> shadowOf(dtl).peekNextStartedActivityForResult() != null);
         Intent gallery = shadowOf(dtl).getNextStartedActivityForResult().intent;
-        File jpg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(jpg)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(jpg.getPath());
-        media.setCompressPath(jpg.getPath());
-        media.setCompressed(true);
-        shadowOf(dtl).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        shadowOf(dtl).receiveResult(gallery, Activity.RESULT_OK, ImageUploadTest.picked(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9}));
         waitUntil(() -> doctorMessages(2) == 1);
 
         ((EditText) dtl.findViewById(R.id.edit_reply)).setText("");

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivarex.doctor.service.AppRun;
+import com.brivarex.doctor.service.consult.ImageUploadTest;
 import com.brivarex.doctor.service.R;
 import com.brivarex.doctor.service.mvp.ui.choosecity.ChooseCityActivity;
 import com.brivarex.doctor.service.mvp.ui.label.activity.SelectLabelActivity;
@@ -25,13 +26,8 @@ import com.brivarex.doctor.service.mvp.ui.mine.activity.CheckStateActivity;
 import com.brivarex.doctor.service.mvp.ui.mine.activity.IdAuthenticateActivity;
 import com.google.gson.JsonObject;
 import com.kyleduo.switchbutton.SwitchButton;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Collections;
+import java.io.ByteArrayOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,18 +73,12 @@ public class IdAuthenticateTest extends AppRun {
         Thread.sleep(900); // the picker ignores a second start within 800 ms
         click(ShadowDialog.getLatestDialog().findViewById(R.id.menu_ablum));
         Intent picker = shadowOf(a).getNextStartedActivity();
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
-        try (FileOutputStream os = new FileOutputStream(f)) {
-            // each picture differs, as a doctor's five photos do: equal files get equal upload keys
-            Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-            b.eraseColor(0xff000000 | name.hashCode());
-            b.compress(Bitmap.CompressFormat.JPEG, 90, os);
-        }
-        LocalMedia m = new LocalMedia();
-        m.setPath(f.getPath());
-        m.setCompressPath(f.getPath());
-        m.setCompressed(true);
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(m))));
+        // each picture differs, as a doctor's five photos do: equal files get equal upload keys
+        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xff000000 | name.hashCode());
+        ByteArrayOutputStream jpg = new ByteArrayOutputStream();
+        b.compress(Bitmap.CompressFormat.JPEG, 90, jpg);
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, ImageUploadTest.picked(jpg.toByteArray()));
     }
 
     @Test
