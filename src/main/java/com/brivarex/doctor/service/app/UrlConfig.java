@@ -31,7 +31,7 @@ public interface UrlConfig {
     /**
      * 信息分享的url地址
      */
-    String URL_INF_SHARE_LIST = " https://h5.medapp.example/#/static/infoShareForAndroid";
+    String URL_INF_SHARE_LIST = "https://h5.medapp.example/#/static/infoShareForAndroid";
 
 
     /**
