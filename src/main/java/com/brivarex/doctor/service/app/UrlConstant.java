@@ -5,7 +5,7 @@ public class UrlConstant {
      * Both QRCODE_LINK_PREFIX and HEALTH_RECORD_URL are built on this, so changing it moves both.
      * Paths are appended after the "#", as hash routes.
      */
-    public static final String BASE_URL = "http://consult.healthsvc.example/#";
+    public static final String BASE_URL = "https://consult.healthsvc.example/#";
     /**
      * 用户协议链接
      */
