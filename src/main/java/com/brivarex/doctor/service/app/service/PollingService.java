@@ -131,7 +131,12 @@ public class PollingService extends BaseService {
                     return Observable.just(statusLastTime);
                 })
                 .observeOn(Schedulers.io())
-                .flatMap(lastSearchTime -> mModel.pollingStatus(lastSearchTime))
+                .flatMap(lastSearchTime -> mModel.pollingStatus(lastSearchTime)
+                        .doOnError(throwable -> {
+                            throwable.printStackTrace();
+                            Log.i(TAG, "accept: 首页状态 轮询异常");
+                        })
+                        .onErrorResumeNext(Observable.empty()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResp -> {
                     if (baseResp.isSuccess()) {
@@ -169,7 +174,9 @@ public class PollingService extends BaseService {
                     return Observable.just(detailMsgTime);
                 })
                 .observeOn(Schedulers.io())
-                .flatMap(lastPollingTime -> mModel.pollingMsgList(pollingDetailMsgEvent.getConsultId(), lastPollingTime))
+                .flatMap(lastPollingTime -> mModel.pollingMsgList(pollingDetailMsgEvent.getConsultId(), lastPollingTime)
+                        .doOnError(throwable -> Log.i(TAG, "accept: 详情界面，轮询异常"))
+                        .onErrorResumeNext(Observable.empty()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResp -> {
                     if (baseResp.isSuccess()) {
@@ -179,7 +186,7 @@ public class PollingService extends BaseService {
                         Log.i(TAG, "onNext: " + baseResp.getMsg());
                     }
                 }, throwable -> {
-                    // Errors are only logged, and nothing restarts the poll.
+                    // Request errors are skipped inside flatMap; other errors are only logged here.
                     Log.i(TAG, "accept: 详情界面，轮询异常");
                 });
     }
