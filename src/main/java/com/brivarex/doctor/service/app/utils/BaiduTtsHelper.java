@@ -59,7 +59,7 @@ public class BaiduTtsHelper {
         // The directory is computed once per instance, under external storage.
         if (mTTsDirPath == null) {
             mTTsDirPath = Environment.getExternalStorageDirectory().getAbsolutePath()
-                    + "/" + MainApp.getInstance() + "/" + ".tts/";
+                    + "/" + MainApp.getInstance().getPackageName() + "/" + ".tts/";
         }
         makeDir(mTTsDirPath);
         // isCover is false, so files already copied are kept. A changed asset only takes effect
@@ -115,6 +115,7 @@ public class BaiduTtsHelper {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
             } finally {
                 if (fos != null) {
                     try {
