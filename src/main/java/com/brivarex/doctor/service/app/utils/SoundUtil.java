@@ -20,12 +20,15 @@ public class SoundUtil {
 
     private static SoundUtil mInstance;
 
+    private SoundPool mSoundPool;
+
     private SoundUtil() {
 
     }
 
     /**
-     * Lazily created. The class holds no per-sound state, so every call builds its own player.
+     * Lazily created. Every call builds its own player; only the latest SoundPool is kept so that
+     * it can be released by the next call.
      */
     public static SoundUtil getInstance() {
         if (mInstance == null) {
@@ -74,7 +77,8 @@ public class SoundUtil {
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             } catch (IOException e) {
-
+                mediaPlayer.release();
+                e.printStackTrace();
             }
 
 
@@ -85,11 +89,11 @@ public class SoundUtil {
     }
 
     /**
-     * Rewinds on completion so the same player can be started again from the beginning.
+     * Releases the player on completion, since each call builds its own player.
      */
     private static final MediaPlayer.OnCompletionListener beepListener = new MediaPlayer.OnCompletionListener() {
         public void onCompletion(MediaPlayer mediaPlayer) {
-            mediaPlayer.seekTo(0);
+            mediaPlayer.release();
         }
     };
 
@@ -107,7 +111,11 @@ public class SoundUtil {
         AudioAttributes.Builder attrBuilder = new AudioAttributes.Builder();
         attrBuilder.setLegacyStreamType(AudioManager.STREAM_SYSTEM);
         soundPoolBuilder.setAudioAttributes(attrBuilder.build());
+        if (mSoundPool != null) {
+            mSoundPool.release();
+        }
         SoundPool mSound = soundPoolBuilder.build();
+        mSoundPool = mSound;
         mSound.load(context, resId, 1);
         // load() returns before decoding finishes, so playback waits for the load-complete
         // callback. Volumes of 1 mean full left and right, loop 0 plays once, and rate 1 is normal
