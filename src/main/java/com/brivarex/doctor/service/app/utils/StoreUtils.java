@@ -86,7 +86,7 @@ public class StoreUtils {
             return false;
         }
 
-        FileOutputStream outputStream = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
+        FileOutputStream outputStream = new ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor);
         //原文件
         if (stream == null) {
             try {
@@ -161,7 +161,10 @@ public class StoreUtils {
             stream = resolver.openOutputStream(url);
             if (stream != null) {
                 // JPEG at quality 90, matching the image/jpeg MIME type set at insert.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)) {
+                    Timber.e("fail: compress");
+                    return null;
+                }
                 stream.flush();
             }
         } catch (IOException e) {
@@ -190,7 +193,7 @@ public class StoreUtils {
         // DATE_TAKEN and RELATIVE_PATH are only used from Android 10 (Q) on. Images go under
         // Pictures/jambo and videos under Movies/jambo.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            values.put(MediaStore.MediaColumns.DATE_TAKEN, file.lastModified());
+            values.put(MediaStore.MediaColumns.DATE_TAKEN, file.exists() ? file.lastModified() : System.currentTimeMillis());
             if (isImage) {
                 values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "jambo");
             } else {
