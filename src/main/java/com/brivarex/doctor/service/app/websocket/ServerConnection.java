@@ -36,7 +36,7 @@ import timber.log.Timber;
  */
 public class ServerConnection {
     //初始化
-    private boolean isConnect = false;//长链接是否连上服务器
+    private volatile boolean isConnect = false;//长链接是否连上服务器
     /**
      * Refreshed on open and on every parsed message; the watchdog compares against it.
      */
@@ -57,9 +57,10 @@ public class ServerConnection {
      * Only set true once the server sends a normal message, so a link that never got one is not
      * retried.
      */
-    private boolean needToReconnect = false;
+    private volatile boolean needToReconnect = false;
     private OkHttpClient mClient;
-    private WebSocket mWebSocket;
+    private volatile WebSocket mWebSocket;
+    private volatile SocketListener mListener;
     private WebSocketBus webSocketBus = new WebSocketBus();
 
     /**
@@ -188,7 +189,8 @@ public class ServerConnection {
 
             // 重新建立
             Request request = new Request.Builder().url(wsUrl).build();
-            mWebSocket = mClient.newWebSocket(request, new SocketListener());
+            mListener = new SocketListener();
+            mWebSocket = mClient.newWebSocket(request, mListener);
 
         } else {
             Timber.i("WebSocket is already connected!");
@@ -307,11 +309,11 @@ public class ServerConnection {
                 } else if (wsResp.getResp_type() == 7
                         || wsResp.getResp_type() == 6) {
                     // Types 6 and 7 end the session: close and turn off auto-reconnect.
+                    // 不再重新链接
+                    needToReconnect = false;
                     isConnect = false;
                     close();
                     webSocketBus.send(new MessageEvent(wsResp));
-                    // 不再重新链接
-                    needToReconnect = false;
                 } else if (wsResp.getResp_type() == 22) {
                     // Type 22 goes to a dialog, not the bus, and leaves reconnect state unchanged.
                     MainApp.getInstance().showModifyPrescriptionDialog(new MessageEvent(wsResp));
@@ -324,6 +326,9 @@ public class ServerConnection {
 
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
+            if (this != mListener) {
+                return;
+            }
             webSocketBus.send(new ConnectCloseEvent(code, reason));
             // No reconnect here; the reconnect timer retries if needToReconnect is still true.
             isConnect = false;
@@ -332,6 +337,9 @@ public class ServerConnection {
 
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+            if (this != mListener) {
+                return;
+            }
             webSocketBus.send(new ConnectFailEvent(t, response));
             Timber.e("WebSocket 发生错误 %s", t.getMessage());
             isConnect = false;
