@@ -402,6 +402,7 @@ public class ConsultInfoOld implements Parcelable {
         append_msg_count = in.readInt();
         updated_at = in.readString();
         created_at = in.readString();
+        consult_price = (BigDecimal) in.readSerializable();
     }
 
     @Override
@@ -443,6 +444,7 @@ public class ConsultInfoOld implements Parcelable {
         dest.writeInt(append_msg_count);
         dest.writeString(updated_at);
         dest.writeString(created_at);
+        dest.writeSerializable(consult_price);
     }
 
     /**
@@ -474,5 +476,10 @@ public class ConsultInfoOld implements Parcelable {
         }
 
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return getId();
     }
 }
