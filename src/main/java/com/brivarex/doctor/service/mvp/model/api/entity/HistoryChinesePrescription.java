@@ -122,6 +122,10 @@ public class HistoryChinesePrescription implements Parcelable {
         dest.writeStringList(this.patient_disease);
         dest.writeString(this.prescribe_time);
         dest.writeString(this.remark);
+        dest.writeValue(this.id);
+        dest.writeString(this.dose_time);
+        dest.writeString(this.med_dosage);
+        dest.writeString(this.med_usage);
         // Each element is written by Medicine.writeToParcel, so the reader must rebuild the list
         // with Medicine.CREATOR.
         dest.writeTypedList(this.medicines);
@@ -140,6 +144,10 @@ public class HistoryChinesePrescription implements Parcelable {
         this.patient_disease = in.createStringArrayList();
         this.prescribe_time = in.readString();
         this.remark = in.readString();
+        this.id = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.dose_time = in.readString();
+        this.med_dosage = in.readString();
+        this.med_usage = in.readString();
         this.medicines = in.createTypedArrayList(Medicine.CREATOR);
     }
 
