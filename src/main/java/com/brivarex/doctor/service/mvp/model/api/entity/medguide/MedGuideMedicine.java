@@ -44,6 +44,7 @@ public class MedGuideMedicine implements Parcelable {
         med_spec = in.readString();
         mnemonic_code = in.readString();
         out_product_id = in.readString();
+        sale_price = (BigDecimal) in.readSerializable();
         label = in.readString();
         // warning uses three byte values: 0 is null, 1 is true, and any other value is read as
         // false.
@@ -73,6 +74,7 @@ public class MedGuideMedicine implements Parcelable {
         dest.writeString(med_spec);
         dest.writeString(mnemonic_code);
         dest.writeString(out_product_id);
+        dest.writeSerializable(sale_price);
         dest.writeString(label);
         // Writes 0 for null, 1 for true and 2 for false, which matches the read in the
         // constructor.
