@@ -282,8 +282,9 @@ public class PostDoctorReq implements Serializable{
             if (!Objects.equals(req.getServer_type(), this.getServer_type())) {
                 return false;
             }
+            return true;
         }
-        return true;
+        return false;
     }
 
 }
