@@ -100,8 +100,10 @@ public class DoctorHelper {
     public void saveAuditInfo(AuditInfo auditInfo) {
         if (auditInfo != null) {
             // Copies the audit state into the cached profile so getAuditState() reflects it. This
-            // requires a profile to be cached already.
-            mDoctorInfo.setAudit_state(auditInfo.getAudit_state());
+            // is skipped when no profile is cached.
+            if (mDoctorInfo != null) {
+                mDoctorInfo.setAudit_state(auditInfo.getAudit_state());
+            }
             mAuditInfo = auditInfo;
             String auditInfoStr = JsonUtils.toJson(auditInfo);
             DataHelper.setStringSF(MainApp.getInstance(), PreferenceKey.KEY_AUDIT, auditInfoStr);
@@ -126,7 +128,7 @@ public class DoctorHelper {
     }
 
     public boolean isGeneralPractice() {
-        return getDoctorInfo().getDept_id() == 100;
+        return mDoctorInfo != null && mDoctorInfo.getDept_id() == 100;
     }
 
     /**
