@@ -59,7 +59,18 @@ public class AddConfirmedDiseasePresenter extends BasePresenter<AddConfirmedDise
                         if (resp.isSuccess()) {
                             mRootView.showList(resp.getData(), isPull);
                         } else {
+                            if (!isPull) {
+                                --page;
+                            }
                             mRootView.showMessage(resp.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (!isPull) {
+                            --page;
                         }
                     }
                 });
