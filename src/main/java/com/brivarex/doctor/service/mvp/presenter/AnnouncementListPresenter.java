@@ -58,8 +58,7 @@ public class AnnouncementListPresenter extends BasePresenter<AnnouncementListCon
     }
 
     public void loadMore() {
-        ++page;
-        mModel.getAnnounceList(page, 20)
+        mModel.getAnnounceList(page + 1, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -68,6 +67,7 @@ public class AnnouncementListPresenter extends BasePresenter<AnnouncementListCon
                     @Override
                     public void onNext(BaseResp<ListData<Announcement>> resp) {
                         if (resp.isSuccess()) {
+                            ++page;
                             mRootView.onLoadMoreData(resp.getData());
                         } else {
                             mRootView.showMessage(resp.getMsg());
