@@ -149,7 +149,7 @@ public class ConsultDtlRpPresenter extends BasePresenter<ConsultDtlRpContract.Mo
             // Merges the open event with a 10 s timer, so whichever arrives first wins. Both
             // handlers call unsubscribe("connect"), which disposes the merged stream, so a late
             // timer tick can't follow a successful open. If the socket already reports connected,
-            // nothing is subscribed and the callback is not run.
+            // the callback runs at once.
             Disposable disposable = Observable.merge(serverConnection.getObservable().asObservable()
                     .ofType(ConnectOpenEvent.class), Observable.timer(10, TimeUnit.SECONDS))
                     .subscribeOn(Schedulers.io())
@@ -177,6 +177,8 @@ public class ConsultDtlRpPresenter extends BasePresenter<ConsultDtlRpContract.Mo
                     });
 
             disposableMap.put("connect", disposable);
+        } else if (callback != null) {
+            callback.run();
         }
     }
 
@@ -372,10 +374,14 @@ public class ConsultDtlRpPresenter extends BasePresenter<ConsultDtlRpContract.Mo
         disposableMap.put(reqNo, disposable);
     }
 
+    private long lastMsgReqTime;
+
     private ConsultMsgReqEntity createConsultMsgReq(Integer consultId, String text, VoiceMsgInfo voiceInfo, List<String> imgList, Integer msgType) {
-        // The req_no is a prefix plus the current millisecond. It keys disposableMap and the reply
-        // filter, so it has to be unique among requests still waiting for a reply.
-        String reqNo = "sendMsg" + System.currentTimeMillis();
+        // The req_no is a prefix plus the current millisecond, moved past the last one used if
+        // needed. It keys disposableMap and the reply filter, so it has to be unique among
+        // requests still waiting for a reply.
+        lastMsgReqTime = Math.max(System.currentTimeMillis(), lastMsgReqTime + 1);
+        String reqNo = "sendMsg" + lastMsgReqTime;
         ConsultMsgReqEntity entity = new ConsultMsgReqEntity();
         entity.setReq_type(2);
         entity.setReq_no(reqNo);
@@ -774,6 +780,9 @@ public class ConsultDtlRpPresenter extends BasePresenter<ConsultDtlRpContract.Mo
                         Timber.e("wtf: %s", result.getMsg());
                         mRootView.showMessage("图片发送失败");
                     }
+                }, e -> {
+                    Timber.e(e);
+                    mRootView.showMessage("图片发送失败");
                 });
     }
 
