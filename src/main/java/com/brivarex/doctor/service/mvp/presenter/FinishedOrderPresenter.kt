@@ -52,8 +52,14 @@ class FinishedOrderPresenter @Inject constructor(model: FinishedOrderContract.Mo
                         if (resp.isSuccess) {
                             mRootView.showMyOrderList(resp.data, isRefresh)
                         } else {
+                            if (!isRefresh) page--
                             mRootView.showMessage(resp.msg)
                         }
+                    }
+
+                    override fun onError(t: Throwable) {
+                        if (!isRefresh) page--
+                        super.onError(t)
                     }
                 })
     }
