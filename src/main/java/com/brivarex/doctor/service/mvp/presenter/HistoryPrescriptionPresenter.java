@@ -66,8 +66,8 @@ public class HistoryPrescriptionPresenter extends BasePresenter<HistoryPrescript
     }
 
     public void loadMore(int patientId) {
-        ++page;
-        mModel.getPatientHistoryPrescriptions(patientId, page, 20)
+        final int nextPage = page + 1;
+        mModel.getPatientHistoryPrescriptions(patientId, nextPage, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -76,6 +76,7 @@ public class HistoryPrescriptionPresenter extends BasePresenter<HistoryPrescript
                     @Override
                     public void onNext(BaseResp<ListData<HistoryChinesePrescription>> resp) {
                         if (resp.isSuccess()) {
+                            page = nextPage;
                             mRootView.onLoadMoreData(resp.getData());
                         } else {
                             mRootView.showMessage(resp.getMsg());
