@@ -83,9 +83,20 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.Model, MyOrd
                         if (listDataBaseResp.isSuccess()) {
                             mRootView.showMyOrderList(listDataBaseResp.getData(), isRefresh);
                         } else {
+                            if (!isRefresh) {
+                                --page;
+                            }
                             mRootView.showMessage(listDataBaseResp.getMsg());
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        if (!isRefresh) {
+                            --page;
+                        }
+                        super.onError(t);
                     }
                 });
 
