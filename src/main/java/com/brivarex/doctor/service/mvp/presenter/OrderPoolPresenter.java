@@ -81,6 +81,7 @@ public class OrderPoolPresenter extends BasePresenter<OrderPoolContract.Model, O
      */
     private boolean mStop;
     private Map<String, Disposable> disposableMap = new HashMap<>();
+    private Disposable mRefreshDisposable;
 
     /**
      * Reset to 1 by a pull-to-refresh, and raised by one for every load-more call.
@@ -297,8 +298,7 @@ public class OrderPoolPresenter extends BasePresenter<OrderPoolContract.Model, O
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     void onResume() {
         mStop = false;
-        // Each resume starts a new timer. A timer from an earlier resume ends at its first tick
-        // after onStop.
+        // Each resume starts a new timer. A timer from an earlier resume is disposed first.
         intervalRefreshList();
         connectWs();
     }
@@ -306,6 +306,9 @@ public class OrderPoolPresenter extends BasePresenter<OrderPoolContract.Model, O
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     void onStop() {
         mStop = true;
+        if (mRefreshDisposable != null) {
+            mRefreshDisposable.dispose();
+        }
     }
 
     /**
@@ -326,15 +329,16 @@ public class OrderPoolPresenter extends BasePresenter<OrderPoolContract.Model, O
      */
     private void intervalRefreshList() {
         // The first refresh comes 5 s after resume, then one every 60 s, so ticks fall at 5, 65
-        // and 125 s. takeWhile is checked only when a tick arrives, so after onStop the timer ends
-        // at its next tick, up to 60 s later.
-        addDispose(
-                Observable.interval(5, 60, TimeUnit.SECONDS)
+        // and 125 s. The timer is disposed on onStop and before a new one is started.
+        if (mRefreshDisposable != null) {
+            mRefreshDisposable.dispose();
+        }
+        mRefreshDisposable = Observable.interval(5, 60, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .takeWhile(o -> !mStop)
-                        .subscribe(aLong -> mRootView.intervalRefreshList(), Timber::e)
-        );
+                        .subscribe(aLong -> mRootView.intervalRefreshList(), Timber::e);
+        addDispose(mRefreshDisposable);
     }
 
     /**
