@@ -120,11 +120,14 @@ public class PreConsultPresenter extends BasePresenter<PreConsultContract.Model,
     }
 
     /**
-     * Returns without running the runnable when already connected. Otherwise the runnable runs
+     * Runs the runnable at once when already connected. Otherwise the runnable runs
      * only if the open event arrives before the 10-second timer.
      */
     private void connectWs(Runnable runnable) {
         if (serverConnection.isConnect()) {
+            if (runnable != null) {
+                runnable.run();
+            }
             return;
         }
         serverConnection.connect();
@@ -290,12 +293,15 @@ public class PreConsultPresenter extends BasePresenter<PreConsultContract.Model,
         disposableMap.put(req_no, resultDisposable);
     }
 
+    private long lastMsgReqTime;
+
     /**
-     * req_no is the prefix plus the current time in milliseconds. Results are matched on it, so it
-     * must differ between pending requests.
+     * req_no is the prefix plus the current time in milliseconds, moved past the last one used if
+     * needed. Results are matched on it, so it must differ between pending requests.
      */
     private ConsultMsgReqEntity createConsultMsgReq(Integer opId, String content, List<String> imageList) {
-        String req_no = "sendMsg" + System.currentTimeMillis();
+        lastMsgReqTime = Math.max(System.currentTimeMillis(), lastMsgReqTime + 1);
+        String req_no = "sendMsg" + lastMsgReqTime;
         ConsultMsgReqEntity consultMsgReq = new ConsultMsgReqEntity();
         consultMsgReq.setReq_type(2);
         consultMsgReq.setReq_no(req_no);
