@@ -64,8 +64,19 @@ public class QuickReplyPresenter extends BasePresenter<QuickReplyContract.Model,
                         if (resp.isSuccess()) {
                             mRootView.showQuickReplyList(resp.getData(), isRefresh);
                         } else {
+                            if (!isRefresh) {
+                                --page;
+                            }
                             mRootView.showMessage(resp.getMsg());
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        if (!isRefresh) {
+                            --page;
+                        }
+                        super.onError(t);
                     }
                 });
     }
