@@ -59,8 +59,15 @@ public class RpDrugSelectPresenter extends BasePresenter<RpDrugSelectContract.Mo
                         if (resp.isSuccess()) {
                             mRootView.showList(resp.getData(), isRefresh);
                         } else {
+                            if (!isRefresh) --page;
                             mRootView.showMessage(resp.getMsg());
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        if (!isRefresh) --page;
+                        super.onError(t);
                     }
                 });
     }
