@@ -73,12 +73,17 @@ public class RpEditPresenter extends BasePresenter<RpEditContract.Model, RpEditC
      * empty or unreadable. Loading is hidden before a fallback request shows it again.
      */
     public void getPrescription(int consultId) {
+        final boolean[] fallbackStarted = {false};
         mModel.getPrescription(consultId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .doFinally(() -> mRootView.hideLoading())
+                .doFinally(() -> {
+                    if (!fallbackStarted[0]) {
+                        mRootView.hideLoading();
+                    }
+                })
                 .subscribe(new ErrorHandleSubscriber<PrescriptionModel>(mErrorHandler) {
                     @Override
                     public void onNext(PrescriptionModel prescription) {
@@ -86,6 +91,8 @@ public class RpEditPresenter extends BasePresenter<RpEditContract.Model, RpEditC
                         // returns true, so nothing else is needed on that path.
                         if (!hasPrescriptionInfo(prescription)) {
                             /**没有本地缓存,去获取默认方**/
+                            fallbackStarted[0] = true;
+                            mRootView.hideLoading();
                             getDefPrescription(consultId);
                         }
                     }
@@ -95,6 +102,8 @@ public class RpEditPresenter extends BasePresenter<RpEditContract.Model, RpEditC
                     @Override
                     public void onError(Throwable t) {
                         //读取缓存失败，联网获取处方
+                        fallbackStarted[0] = true;
+                        mRootView.hideLoading();
                         getDefPrescription(consultId);
                     }
                 });
