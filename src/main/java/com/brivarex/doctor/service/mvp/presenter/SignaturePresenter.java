@@ -148,6 +148,9 @@ public class SignaturePresenter extends BasePresenter<SignatureContract.Model, S
                             Timber.e("wtf: %s", uploadPicResp.getMsg());
                             mRootView.showMessage("图片发送失败");
                         }
+                    }, throwable -> {
+                        Timber.e(throwable);
+                        mRootView.showMessage("图片发送失败");
                     });
         }
     }
