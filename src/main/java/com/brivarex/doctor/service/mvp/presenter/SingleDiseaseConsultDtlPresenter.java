@@ -213,6 +213,9 @@ public class SingleDiseaseConsultDtlPresenter extends BasePresenter<SingleDiseas
                         Timber.e("wtf: %s", resp.getMsg());
                         mRootView.showMessage("图片发送失败");
                     }
+                }, throwable -> {
+                    Timber.e(throwable);
+                    mRootView.showMessage("图片发送失败");
                 });
 
     }
@@ -351,14 +354,17 @@ public class SingleDiseaseConsultDtlPresenter extends BasePresenter<SingleDiseas
         disposableMap.put(req_no, disposable);
     }
 
+    private long lastMsgReqTime;
+
     private ConsultMsgReqEntity createConsultMsgReq(Integer orderId, String message,
                                                     VoiceMsgInfo voiceMsgInfo,
                                                     List<String> imageList,
                                                     Integer send_type
     ) {
-        // req_no is the only key used to match the server's reply to this request. It is unique
-        // only to the millisecond, so two sends in the same millisecond share it.
-        String req_no = "sendMsg" + System.currentTimeMillis();
+        // req_no is the only key used to match the server's reply to this request. The millisecond
+        // is moved past the last one used, so two sends in the same millisecond differ.
+        lastMsgReqTime = Math.max(System.currentTimeMillis(), lastMsgReqTime + 1);
+        String req_no = "sendMsg" + lastMsgReqTime;
         ConsultMsgReqEntity entity = new ConsultMsgReqEntity();
         entity.setReq_type(2);
         entity.setReq_no(req_no);
@@ -439,7 +445,7 @@ public class SingleDiseaseConsultDtlPresenter extends BasePresenter<SingleDiseas
 
 
     public void connectWs(Runnable runnable) {
-        // If the socket is already connected, nothing happens and the runnable is not run.
+        // If the socket is already connected, the runnable runs at once.
         if (!serverConnection.isConnect()) {
             serverConnection.connect();
             // The ConnectOpenEvent and the 10-second timer race. On timeout the runnable is not
@@ -469,6 +475,8 @@ public class SingleDiseaseConsultDtlPresenter extends BasePresenter<SingleDiseas
             // A single "connect" entry exists at a time. A second wait started before the first
             // ends replaces the map entry for the earlier one.
             disposableMap.put("connect", disposable);
+        } else if (runnable != null) {
+            runnable.run();
         }
     }
 
