@@ -59,6 +59,7 @@ import timber.log.Timber;
 public class YBOrderPoolPresenter extends BasePresenter<YBOrderPoolContract.Model, YBOrderPoolContract.View> {
 
     private Map<String, Disposable> disposableMap = new HashMap<>();
+    private Disposable mRefreshDisposable;
 
     @Inject
     AppManager mAppManager;
@@ -224,6 +225,7 @@ public class YBOrderPoolPresenter extends BasePresenter<YBOrderPoolContract.Mode
         // argument instead of false. Failures are only logged.
         mModel.lockOrder(orderInfo.getConsult_no())
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResp<Integer>>(mErrorHandler) {
                                @Override
                                public void onNext(BaseResp<Integer> baseResp) {
@@ -295,6 +297,9 @@ public class YBOrderPoolPresenter extends BasePresenter<YBOrderPoolContract.Mode
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     void onStop() {
         mStop = true;
+        if (mRefreshDisposable != null) {
+            mRefreshDisposable.dispose();
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -312,17 +317,20 @@ public class YBOrderPoolPresenter extends BasePresenter<YBOrderPoolContract.Mode
     }
 
     private void intervalRefreshList() {
-        // The first tick comes 5 s after resume, then one every 60 s. takeWhile checks the stop
-        // flag only when a tick arrives, so after ON_STOP the timer ends at its next tick, up to
-        // 60 s later.
-        addDispose(Observable.interval(5, 60, TimeUnit.SECONDS)
+        // The first tick comes 5 s after resume, then one every 60 s. The timer is disposed on
+        // ON_STOP and before a new one is started.
+        if (mRefreshDisposable != null) {
+            mRefreshDisposable.dispose();
+        }
+        mRefreshDisposable = Observable.interval(5, 60, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeWhile(along -> !mStop)
                 .subscribe(along -> {
                             mRootView.intervalRefreshList();
                         }
-                        , Timber::e));
+                        , Timber::e);
+        addDispose(mRefreshDisposable);
     }
 
     private void initWebSocketConnectEventListener() {
