@@ -35,6 +35,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import me.yokeyword.indexablerv.IndexableLayout;
 
@@ -129,12 +131,10 @@ public class MyPatientActivity extends YBaseActivity<MyPatientPresenter> impleme
         // The hint shows the total, e.g. a count of 12 gives "共有12位患者".
         mSearchEditView.setCenterHint(String.format("共有%d位患者", data.getCount()));
 
-        // With a count of zero the adapter keeps the data it had, so the empty check below can
-        // still see earlier patients.
-        if (data.getCount() > 0) {
-            mContactAdapter.setAllDataList(data.getItems());
-            mContactAdapter.setDatas(data.getItems());
-        }
+        // With a count of zero the adapter is cleared, so the empty check below sees no patients.
+        List<Patient> items = data.getCount() > 0 ? data.getItems() : new ArrayList<>();
+        mContactAdapter.setAllDataList(items);
+        mContactAdapter.setDatas(items);
 
         // Visibility follows the adapter's full data size, not the current filter result.
         if (mContactAdapter.getAllDataSize() > 0) {
