@@ -28,6 +28,7 @@ import me.yokeyword.indexablerv.IndexableAdapter;
 public class PatientAdapter extends IndexableAdapter<Patient> implements Filterable {
     private LayoutInflater mLayoutInflater;
     private List<Patient> mAllDataList;
+    private Filter mFilter;
 
     public PatientAdapter(Context context) {
         mLayoutInflater = LayoutInflater.from(context);
@@ -90,7 +91,8 @@ public class PatientAdapter extends IndexableAdapter<Patient> implements Filtera
 
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (mFilter == null) {
+        mFilter = new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 List<Patient> filterDataList = new ArrayList<>();
@@ -125,6 +127,8 @@ public class PatientAdapter extends IndexableAdapter<Patient> implements Filtera
                 }
             }
         };
+        }
+        return mFilter;
     }
 
     public static class IndexVh extends RecyclerView.ViewHolder {
