@@ -89,9 +89,9 @@ public class ConsultAcceptOrderDialog extends BaseDialog implements View.OnClick
     @Override
     public void initData() {
         // interval emits 0, 1, 2… one per second, with the first tick after 1 s. Tick 0 shows
-        // "(2s)", tick 1 shows "(1s)", and tick 2 at 3 s unlocks. Later ticks keep reapplying the
-        // unlocked state.
+        // "(2s)", tick 1 shows "(1s)", and tick 2 at 3 s unlocks. The stream then completes.
         Observable.interval(1, TimeUnit.SECONDS)
+                .take(3)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (aLong < 2) {
