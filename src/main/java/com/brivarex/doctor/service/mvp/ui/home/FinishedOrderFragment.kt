@@ -127,9 +127,10 @@ class FinishedOrderFragment : YBaseFragment<FinishedOrderPresenter>(), FinishedO
             // across refreshes.
             mMyOrderAdapter!!.data.clear()
         }
-        // Any empty page, refresh or load-more, stops further paging and shows the empty view.
+        // Any empty page, refresh or load-more, stops further paging. The empty view is shown only
+        // when no rows are held.
         if (listData.items.isEmpty()) {
-            mEmptyWrapper.visibility = View.VISIBLE
+            mEmptyWrapper.visibility = if (mMyOrderAdapter!!.data.isEmpty()) View.VISIBLE else View.GONE
             mRefreshOrder.setEnableLoadMore(false)
             mMyOrderAdapter!!.notifyDataSetChanged()
         } else {
@@ -138,7 +139,8 @@ class FinishedOrderFragment : YBaseFragment<FinishedOrderPresenter>(), FinishedO
             mMyOrderAdapter!!.addData(listData.items)
             // Paging stays on while fewer rows are held than the server count. For example, 20 of
             // 45 keeps it on, and 45 of 45 turns it off.
-            mRefreshOrder.setEnableLoadMore(mMyOrderAdapter!!.data.size < listData.count)
+            mRefreshOrder.setEnableLoadMore(DoctorHelper.getInstance().isAuthenticationThrough
+                    && mMyOrderAdapter!!.data.size < listData.count)
         }
     }
 
