@@ -337,7 +337,7 @@ class YBHomeFragment : YBaseFragment<YBHomePresenter>(), YBHomeContract.View {
      * dialog whose confirm button opens CheckStateActivity, and returns false.
      */
     private fun checkDoctorInfo() : Boolean {
-        val state = DoctorHelper.getInstance().getDoctorInfo().audit_state
+        val state = DoctorHelper.getInstance().getDoctorInfo()?.audit_state
         if (state == null || state != 1) {
             DialogUtils.showCommonDialog(
                 activity,
@@ -396,6 +396,7 @@ class YBHomeFragment : YBaseFragment<YBHomePresenter>(), YBHomeContract.View {
         if (auditState == 1) {
             auditContainer.visibility = View.GONE
         } else if (auditState == -1) {
+            auditContainer.visibility = View.VISIBLE
             auditBtn.text = "去认证"
             auditBtnContainer.setCardBackgroundColor(resources.getColor(R.color.blue_36))
             auditBtnContainer.setOnClickListener {
@@ -409,6 +410,8 @@ class YBHomeFragment : YBaseFragment<YBHomePresenter>(), YBHomeContract.View {
             auditTitle.text = "您尚未完成认证"
             auditDesc.text = "无法使用功能"
         } else if (auditState == 0) {
+            auditContainer.visibility = View.VISIBLE
+            auditBtnContainer.setOnClickListener(null)
             auditBtn.text = "审核中"
             auditBtnContainer.setCardBackgroundColor(resources.getColor(R.color.blue_36))
             auditTitle.text = "您的认证信息已提交"
