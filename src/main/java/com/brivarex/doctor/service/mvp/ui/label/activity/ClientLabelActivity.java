@@ -189,20 +189,18 @@ public class ClientLabelActivity extends YBaseActivity<SelectClientLabelPresente
 
     @Override
     public void deleteSuccess(UserLabel userLabel, int position) {
-        // A delete reply that arrives after edit mode was left is ignored, so the label stays
-        // shown.
-        if (!mUserLabelDelAbleAdapter.isEditable()) {
-            return;
-        }
+        // A delete reply that arrives after edit mode was left still removes the label.
         // Removes the label by equality from the backing list, then notifies the adapter at the
         // reported position.
         mUserLabels.remove(userLabel);
         mUserLabelDelAbleAdapter.notifyItemRemoved(position);
 
-        // Once the last label is removed, passing true leaves edit mode and the empty view
-        // replaces the list.
+        // Once the last label is removed, passing true leaves edit mode if still editing and the
+        // empty view replaces the list.
         if (mUserLabelDelAbleAdapter.getItemCount() <= 0) {
-            changeEditStatus(true);
+            if (mUserLabelDelAbleAdapter.isEditable()) {
+                changeEditStatus(true);
+            }
 
             showEmptyView();
         }
