@@ -127,9 +127,9 @@ public class SelectLabelDetailActivity extends YBaseActivity<SelectLabelDetailPr
         mSelectLabelDetailAdapter = new SelectLabelDetailAdapter(mList);
         mRvDiseases.setAdapter(mSelectLabelDetailAdapter);
         mSelectLabelDetailAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // Position 0 opens the custom-name dialog. showLabels puts the id -1 custom row there
+            // The id -1 custom row opens the custom-name dialog. showLabels puts it at position 0
             // on unfiltered refreshes.
-            if (position == 0) {
+            if (((UserLabel) adapter.getItem(position)).getId() == -1) {
                 InputStringDialog inputNameDialog = new InputStringDialog(this);
                 inputNameDialog
                         .setEditHint("请输入自定义标签名称")
@@ -223,9 +223,11 @@ public class SelectLabelDetailActivity extends YBaseActivity<SelectLabelDetailPr
 
         }
         mSelectLabelDetailAdapter.addData(items);
-        // The custom row counts toward the shown size. For example, 10 server rows plus it makes
-        // 11, which against a count of 30 keeps load-more on.
-        refreshLayout.setEnableLoadMore(mSelectLabelDetailAdapter.getData().size() < listData.getCount());
+        // The custom row does not count toward the shown size. For example, 10 server rows plus
+        // it counts as 10, which against a count of 30 keeps load-more on.
+        List<UserLabel> shown = mSelectLabelDetailAdapter.getData();
+        int serverRows = shown.size() - (!shown.isEmpty() && shown.get(0).getId() == -1 ? 1 : 0);
+        refreshLayout.setEnableLoadMore(serverRows < listData.getCount());
     }
 
     @Override
