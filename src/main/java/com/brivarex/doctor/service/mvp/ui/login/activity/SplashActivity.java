@@ -146,8 +146,13 @@ public class SplashActivity extends YBaseActivity<SplashPresenter> implements Sp
                     }
                 } catch (Exception e) {
                     // A stored value that cannot be parsed as a long (for example "null", saved
-                    // when modify_date was null) skips the dialog and continues normally.
-                    initLogic();
+                    // when modify_date was null) shows the dialog again when the server has a dated
+                    // protocol, and otherwise continues normally.
+                    if (modify_date != null) {
+                        showProtocolDialog(content, String.valueOf(modify_date));
+                    } else {
+                        initLogic();
+                    }
                 }
             }
         }
