@@ -169,6 +169,8 @@ class AddChineseMedActivity : YBaseActivity<AddChineseMedPresenter>(), AddChines
                 when (view.id) {
                     R.id.iv_del -> {
                         mList.removeAt(position)
+                        if (position < lastChangedPosition) lastChangedPosition--
+                        else if (position == lastChangedPosition) lastChangedPosition = -1
                         mAdapter.setNewData(mList)
                         updateStatData()
                     }
@@ -464,7 +466,7 @@ class AddChineseMedActivity : YBaseActivity<AddChineseMedPresenter>(), AddChines
 
     private fun modifyCommonPrescription() {
         if (!checkMaxAndMinDose(Runnable {
-                showNameDialogAndSavePrescription()
+                mPresenter?.modifyCommonPrescriptions(commonPrescriptionId!!, commonPrescriptionName!!, mList)
             }, Runnable { })
         ) return
         if (!checkMedState()) return
@@ -546,6 +548,7 @@ class AddChineseMedActivity : YBaseActivity<AddChineseMedPresenter>(), AddChines
 
     override fun showList(data: List<ChineseMed>?) {
         mLibList.clear()
+        mLibAdapter.notifyDataSetChanged()
         if (data != null) {
             // Passing mList lets the library adapter mark medicines already chosen.
             mLibAdapter.setAddedList(mList)
@@ -583,6 +586,7 @@ class AddChineseMedActivity : YBaseActivity<AddChineseMedPresenter>(), AddChines
     private fun addCommonPrescriptionMedicines(list: List<CommonChinesePrescription.Medicine>) {
         mList.addAll(filterAlreadyContainsMed(convertChineseMedList(list)))
         mAdapter.notifyDataSetChanged()
+        updateStatData()
     }
 
     private fun convertChineseMedList(list: List<CommonChinesePrescription.Medicine>): MutableList<ChineseMed> {
