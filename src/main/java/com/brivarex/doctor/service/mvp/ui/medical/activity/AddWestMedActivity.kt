@@ -460,6 +460,7 @@ class AddWestMedActivity : YBaseActivity<AddWestMedPresenter>(), AddWestMedContr
             showMessage(msg)
         } else {
             showMessage(msg)
+            searchPage -= 1
             vSearchRefreshLayout.finishLoadMore()
         }
     }
@@ -506,6 +507,7 @@ class AddWestMedActivity : YBaseActivity<AddWestMedPresenter>(), AddWestMedContr
                     showMessage(msg)
                 } else {
                     showMessage(msg)
+                    categoryMedPageMap[categoryId] = page - 1
                     vCategoryMedRefreshLayout.finishLoadMore()
                 }
             }
