@@ -1461,6 +1461,8 @@ public class ConsultDtlRpActivity extends YBaseActivity<ConsultDtlRpPresenter> i
                 .filter(message -> message.getReqNo() != null
                         && message.getReqNo().equals(mReqNo))
                 .forEach(messageInfo -> messageInfo.setSendSuccess(0));
+
+        mConsultationDetailAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -1577,6 +1579,7 @@ public class ConsultDtlRpActivity extends YBaseActivity<ConsultDtlRpPresenter> i
     }
 
     private void startTimer(String startTime, String endTime) {
+        if (disposableDuration != null) disposableDuration.dispose();
         disposableDuration = Observable.interval(1, TimeUnit.SECONDS)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(aLong -> {
@@ -1697,7 +1700,7 @@ public class ConsultDtlRpActivity extends YBaseActivity<ConsultDtlRpPresenter> i
         int color = ContextCompat.getColor(getActivity(), R.color.orange_authenticated);
         builder.setSpan(new ForegroundColorSpan(color), 8, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (mTvOrderState == null || TextUtils.isEmpty(builder.toString())) return;
-        mTvOrderState.setText(builder.toString());
+        mTvOrderState.setText(builder);
     }
 
     private CountDownTimer mCountDownTimer;
