@@ -397,7 +397,7 @@ public class ConsultRpEditActivity extends YBaseActivity<ConsultRpEditPresenter>
                     if (prescriptionType == PRESCRIPTION_TYPE_NEW) {
                         int saleNum = mList.get(position).getSale_num();
                         --saleNum;
-                        if (saleNum == 0) {
+                        if (saleNum <= 0) {
                             showMessage("药品数量不能减为0");
                             break;
                         }
@@ -999,7 +999,7 @@ public class ConsultRpEditActivity extends YBaseActivity<ConsultRpEditPresenter>
         // origin_sale_num records the quantity as loaded, before any edits. mList is replaced by
         // the collected list.
         mList = data.getMedicines();
-        if (mList != null) {
+        if (mList != null && mConsultRpDrugAddAdapter != null) {
             mList = Stream.of(mList).map(item -> {
                 item.setOrigin_sale_num(item.getSale_num());
                 return item;
