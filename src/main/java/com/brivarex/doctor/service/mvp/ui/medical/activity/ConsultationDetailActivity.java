@@ -568,8 +568,9 @@ public class ConsultationDetailActivity extends YBaseActivity<ConsultationDetail
 
         mConsultationDetailAdapter.setCreateTime(consultInfo.getCreated_at());
         //消息列表
+        mData.clear();
+        mConsultationDetailAdapter.notifyDataSetChanged();
         if (consultInfo.getMsg_details() != null && consultInfo.getMsg_details().size() > 0) {
-            mData.clear();
             mConsultationDetailAdapter.addData(consultInfo.getMsg_details());
         }
 
