@@ -257,6 +257,10 @@ public class MedGuideAddMedicineActivity extends YBaseActivity<MedGuideAddMedici
         ArmsUtils.configRecyclerView(vSearchResultRv, new LinearLayoutManager(this));
         searchResultAdapter = new MedGuideSearchResultAdapter(searchResultList, addedMedicine);
         vSearchResultRv.setAdapter(searchResultAdapter);
+        vSearchRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            searchPage++;
+            mPresenter.queryMedicines(currentSearchKey, consultId, searchPage, pageSize);
+        });
         searchResultAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             final MedGuideMedicine medGuideMedicine = (MedGuideMedicine)adapter.getData().get(position);
             int id = view.getId();
@@ -473,6 +477,7 @@ public class MedGuideAddMedicineActivity extends YBaseActivity<MedGuideAddMedici
             // A failed first page leaves the list empty (it was cleared in refreshSearchResult),
             // so the empty view shows.
             if (page != 1) { //　如果不是第一页
+                searchPage--;
                 vSearchRefreshLayout.finishLoadMore();
             }
         }
