@@ -133,6 +133,7 @@ public class RpDrugSelectActivity extends YBaseActivity<RpDrugSelectPresenter> i
             MedicineEntity entity = mAdapter.getData().get(position);
             if (view.getId() == R.id.iv_add) {
                 // The refusal message shows the remaining allowance, not the total of 5.
+                listRemoveBreak(entity.getId());
                 if (mSelectedList.size() < maxSelectCount) {
                     entity.setSelected(true);
                     mSelectedList.add(entity);
