@@ -913,12 +913,12 @@ public class RpEditActivity extends YBaseActivity<RpEditPresenter> implements Rp
             ViewUtils.text(vEtAllergies, prescriptionInfo.getPatient_allergies());
         }
 
-        // The loaded diseases reach the adapter through addData. If none are loaded, an empty list
-        // is used so that later adds and checks still work.
-        mDiseaseList = prescriptionInfo.getDisease_dtos();
-        if (mDiseaseList != null) {
-            mConfirmedDiseaseNoticeLabelAdapter.addData(mDiseaseList);
-        } else {
+        // The loaded diseases are appended through addData to the adapter's list, which is
+        // mDiseaseList, so diseases added before loading are kept.
+        List<PatientDisease> loadedDiseases = prescriptionInfo.getDisease_dtos();
+        if (loadedDiseases != null) {
+            mConfirmedDiseaseNoticeLabelAdapter.addData(loadedDiseases);
+        } else if (mDiseaseList == null) {
             mDiseaseList = new ArrayList<>();
         }
         List<PatientDisease> nonStandardDisease = Stream.of(mDiseaseList).filter(disease -> !disease.getStandard()).toList();
@@ -1205,12 +1205,12 @@ public class RpEditActivity extends YBaseActivity<RpEditPresenter> implements Rp
             public void onPicked(int selectedFirstIndex, int selectedSecondIndex) {
                 int selectedNum = Integer.valueOf(list1.get(selectedFirstIndex));
                 // With rpType 0 and OPERATE_TYPE_NO_ADD, the count may go down but not above the
-                // current one. For example, with 3 before, picking 5 stores 3. An empty or "0"
-                // current count sets no limit.
+                // originally requested one. For example, with 3 requested, picking 5 stores 3. An
+                // original count of 0 sets no limit.
                 if (mRpType == 0 && operateType == OPERATE_TYPE_NO_ADD) {
                     //数量不能超过患者需求数量
-                    if (!TextUtils.isEmpty(strResource1) && !"0".equals(strResource1)) {
-                        int requestNum = Integer.valueOf(strResource1);
+                    int requestNum = mList.get(position).getOrigin_sale_num();
+                    if (requestNum > 0) {
                         if (selectedNum > requestNum) {
                             showMessage(MSG_NO_MORE_THAN_REQUEST);
                             selectedNum = requestNum;
