@@ -317,6 +317,7 @@ public class SingleDiseaseConsultDtlActivity extends YBaseActivity<SingleDisease
         // The list is cleared before re-adding, so each detail reload replaces the messages
         // instead of appending duplicates.
         msgList.clear();
+        historyMsgPage = 1;
         mConsultationDetailAdapter.setPatientInfo(consultInfo.getConsult_no(), consultInfo.getPatient_id(), consultInfo.getPatient_name(),
                 consultInfo.getPatient_sex(), consultInfo.getPatient_age());
         mConsultationDetailAdapter.addData(convertToMsgList(consultInfo));
@@ -741,7 +742,7 @@ public class SingleDiseaseConsultDtlActivity extends YBaseActivity<SingleDisease
     private void playAudio(MessageInfo messageInfo, View view) {
         ImageView audioIv = view.findViewById(R.id.iv_audio_animation);
         if (playingAudioIv != null && playingAudioMessageInfo != null) {
-            if (messageInfo.getItemType() == 33) {
+            if (playingAudioMessageInfo.getItemType() == 33) {
                 playingAudioIv.setImageResource(R.drawable.audio_animation_list_left_3);
             } else {
                 playingAudioIv.setImageResource(R.drawable.audio_animation_list_right_3);
@@ -1006,17 +1007,17 @@ public class SingleDiseaseConsultDtlActivity extends YBaseActivity<SingleDisease
                 vDiseaseLabelWrapper.addView(textView);
             }
             ViewUtils.gone(vManageLevelLine1, vManageLevelLine2);
-            if (labelLevels.size() == 1) {
+            if (labelLevels != null && labelLevels.size() == 1) {
                 ViewUtils.show(vManageLevelLine1);
                 SingleDiseaseLabel level1 = labelLevels.get(0);
                 String text1 = String.format(Locale.CHINA, "%s管理等级：%s", level1.getPatient_disease(), getManageLevelStr(level1));
                 vManageLevelLine1.setText(text1);
-            } else if (labelLevels.size() == 2) {
+            } else if (labelLevels != null && labelLevels.size() == 2) {
                 ViewUtils.show(vManageLevelLine1);
                 SingleDiseaseLabel level1 = labelLevels.get(0);
                 SingleDiseaseLabel level2 = labelLevels.get(1);
                 renderManageLevelTwo(vManageLevelLine1, level1, level2);
-            } else if (labelLevels.size() == 3) {
+            } else if (labelLevels != null && labelLevels.size() == 3) {
                 ViewUtils.show(vManageLevelLine1);
                 ViewUtils.show(vManageLevelLine2);
                 SingleDiseaseLabel level1 = labelLevels.get(0);
