@@ -323,7 +323,10 @@ public class SingleDiseaseConsultationDetailAdapter extends BaseMultiItemQuickAd
         // renders with empty fields.
         MsgRecordDto msgRecordDto = new MsgRecordDto();
         try {
-            msgRecordDto = gson.fromJson(messageInfo.getTxt_content(), MsgRecordDto.class);
+            MsgRecordDto parsed = gson.fromJson(messageInfo.getTxt_content(), MsgRecordDto.class);
+            if (parsed != null) {
+                msgRecordDto = parsed;
+            }
         } catch (Exception e) {
             Timber.e(e);
         }
@@ -357,7 +360,8 @@ public class SingleDiseaseConsultationDetailAdapter extends BaseMultiItemQuickAd
         TextView tv_create_time = baseViewHolder.getView(R.id.tv_create_time);
         showMessageTime(baseViewHolder.getAdapterPosition(), baseViewHolder.getItemViewType(), messageInfo, tv_create_time);
         // Unlike showDiseaseRecord, a parse exception here propagates out of convert.
-        MsgRecordDto msgRecordDto = gson.fromJson(messageInfo.getTxt_content(), MsgRecordDto.class);
+        MsgRecordDto parsed = gson.fromJson(messageInfo.getTxt_content(), MsgRecordDto.class);
+        MsgRecordDto msgRecordDto = parsed != null ? parsed : new MsgRecordDto();
         String title = String.format(Locale.CHINA,
                 "%s-健康档案评估报告",
                 msgRecordDto.getDisease_label());
@@ -380,7 +384,8 @@ public class SingleDiseaseConsultationDetailAdapter extends BaseMultiItemQuickAd
     private void showShunganRecord(BaseViewHolder baseViewHolder, MessageInfo messageInfo) {
         TextView tv_create_time = baseViewHolder.getView(R.id.tv_create_time);
         showMessageTime(baseViewHolder.getAdapterPosition(), baseViewHolder.getItemViewType(), messageInfo, tv_create_time);
-        MsgRecordDto consultRecordDto = gson.fromJson(messageInfo.getTxt_content(), MsgRecordDto.class);
+        MsgRecordDto parsed = gson.fromJson(messageInfo.getTxt_content(), MsgRecordDto.class);
+        MsgRecordDto consultRecordDto = parsed != null ? parsed : new MsgRecordDto();
 
         String title = String.format(Locale.CHINA,
                 "%s-瞬感监测数据",
@@ -411,7 +416,8 @@ public class SingleDiseaseConsultationDetailAdapter extends BaseMultiItemQuickAd
     private void showShunganRecordAssess(BaseViewHolder baseViewHolder, MessageInfo messageInfo) {
         TextView tv_create_time = baseViewHolder.getView(R.id.tv_create_time);
         showMessageTime(baseViewHolder.getAdapterPosition(), baseViewHolder.getItemViewType(), messageInfo, tv_create_time);
-        MsgRecordDto consultRecordDto = gson.fromJson(messageInfo.getTxt_content(), MsgRecordDto.class);
+        MsgRecordDto parsed = gson.fromJson(messageInfo.getTxt_content(), MsgRecordDto.class);
+        MsgRecordDto consultRecordDto = parsed != null ? parsed : new MsgRecordDto();
         String title = String.format(Locale.CHINA,
                 "%s-瞬感监测数据",
                 consultRecordDto.getDisease_label());
