@@ -122,7 +122,7 @@ public class ConsultSumFreeFragment extends YBaseDialogFragment<ConsultSumFreePr
     public void show(FragmentManager manager, String tag) {
         try {
             Class clazz = Class.forName("androidx.fragment.app.DialogFragment");
-            Object object = clazz.getConstructor().newInstance();
+            Object object = this;
             Field dismissed = clazz.getDeclaredField("mDismissed");
             dismissed.setAccessible(true);
             dismissed.set(object, false);
