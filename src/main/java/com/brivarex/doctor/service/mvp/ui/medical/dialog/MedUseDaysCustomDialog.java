@@ -60,7 +60,14 @@ public class MedUseDaysCustomDialog extends BaseDialog implements View.OnClickLi
                 }
                 // Both bounds are inclusive, and the text is parsed as a float, so "0", "30" and
                 // "2.5" all pass. The trimmed text, not the number, is handed on.
-                if (Float.parseFloat(days) > 30 || Float.parseFloat(days) < 0) {
+                float value;
+                try {
+                    value = Float.parseFloat(days);
+                } catch (NumberFormatException e) {
+                    ArmsUtils.makeText(getContext(), "请输入1~30之间的天数");
+                    return;
+                }
+                if (value > 30 || value < 0) {
                     ArmsUtils.makeText(getContext(), "请输入1~30之间的天数");
                     return;
                 }
