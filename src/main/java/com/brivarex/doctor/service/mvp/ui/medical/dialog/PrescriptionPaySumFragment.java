@@ -203,7 +203,7 @@ public class PrescriptionPaySumFragment extends YBaseDialogFragment<Prescription
     public void show(FragmentManager fragmentManager, String tag) {
         try {
             Class c = Class.forName("androidx.fragment.app.DialogFragment");
-            Object o = c.getConstructor().newInstance();
+            Object o = this;
             Field f = c.getDeclaredField("mDismissed");
             f.setAccessible(true);
             f.set(o, false);
