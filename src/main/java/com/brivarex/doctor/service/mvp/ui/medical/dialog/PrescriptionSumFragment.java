@@ -135,7 +135,7 @@ public class PrescriptionSumFragment extends YBaseDialogFragment<PrescriptionSum
     public void show(FragmentManager fragmentManager, String tag) {
         try {
             Class c = Class.forName("androidx.fragment.app.DialogFragment");
-            Object o = c.getConstructor().newInstance();
+            Object o = this;
             Field f = c.getDeclaredField("mDismissed");
             f.setAccessible(true);
             f.set(o, false);
