@@ -271,7 +271,8 @@ public class InServiceFragment extends YBaseFragment<InServicePresenter> impleme
         // gives 25 and the label "接诊中(25)".
         int inServerSize = mConsultInfos.size();
         Bus.post(inServerSize, "in_service_order");
-        Bus.post(countUnreadMsg(mConsultInfos), "un_read_msg_count");
+        currentUnReadMsgCount = countUnreadMsg(mConsultInfos);
+        Bus.post(currentUnReadMsgCount, "un_read_msg_count");
         if (inServerSize > 0) {
             // A fixed locale keeps the number format the same whatever the device language is.
             serverStateTv.setText(String.format(Locale.CHINA, "接诊中(%d)", inServerSize));
@@ -391,8 +392,11 @@ public class InServiceFragment extends YBaseFragment<InServicePresenter> impleme
     public void startServiceSuccess() {
         // The cached doctor info is updated before the broadcast, so subscribers, including
         // onDoctorRefresh here, render the NORMAL state.
-        DoctorHelper.getInstance().getDoctorInfo().setRest_state(RestStateConstant.NORMAL.getRestState());
-        EventBus.getDefault().post(DoctorHelper.getInstance().getDoctorInfo(), "refresh_doctor_info");
+        DoctorInfo doctorInfo = DoctorHelper.getInstance().getDoctorInfo();
+        if (doctorInfo != null) {
+            doctorInfo.setRest_state(RestStateConstant.NORMAL.getRestState());
+            EventBus.getDefault().post(doctorInfo, "refresh_doctor_info");
+        }
         render();
     }
 
