@@ -321,7 +321,7 @@ public class IdAuthenticateActivity extends YBaseActivity<IdAuthenticatePresente
                 // The snapshot holds neither id nor mobile number, and both are set only after
                 // this check, so they never count as a change. With no snapshot, as on a first
                 // submission, the data always counts as changed.
-                boolean hasChange = mOriginalDoctorData == null || !mDoctorData.equals(mOriginalDoctorData);
+                boolean hasChange = mOriginalDoctorData == null || !mFileMap.isEmpty() || !mDoctorData.equals(mOriginalDoctorData);
                 if (!hasChange) {
                     toastStr = "\u60a8\u6ca1\u6709\u4fee\u6539\u4efb\u4f55\u5185\u5bb9";
                 }
