@@ -152,7 +152,7 @@ public class InviteDownloadActivity extends YBaseActivity<InviteDownloadPresente
 
             @Override
             public void onCancel(Platform platform, int i) {
-                showMessage("分享成功");
+                showMessage("取消分享");
             }
         });
     }
