@@ -50,10 +50,15 @@ public class MyMessagesActivity extends YBaseActivity<MyMessagesPresenter> imple
 
     /**
      * Current page of the message list, starting at 1. Refresh resets it to 1 and load-more
-     * increments it. endLoadList and getMsgListSuccess read it to choose between replacing and
+     * sets it to the page after the last one loaded. endLoadList and getMsgListSuccess read it to choose between replacing and
      * appending, and which indicator to stop.
      */
     private int page = 1;
+
+    /**
+     * Last page that was loaded successfully.
+     */
+    private int mLoadedPage = 1;
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -98,7 +103,7 @@ public class MyMessagesActivity extends YBaseActivity<MyMessagesPresenter> imple
         mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // The page is advanced before the request, so getMsgListSuccess sees page > 1 and
             // appends.
-            page++;
+            page = mLoadedPage + 1;
             mPresenter.getMsgList(page);
         });
 
@@ -120,6 +125,7 @@ public class MyMessagesActivity extends YBaseActivity<MyMessagesPresenter> imple
 
     @Override
     public void getMsgListSuccess(GetMsgListResponse getMsgListResponse) {
+        mLoadedPage = page;
         if (page == 1) {
             mMsgBoxes.clear();
         }
