@@ -190,7 +190,7 @@ public class SettingActivity extends YBaseActivity<SettingPresenter> implements 
                 ActivityUtils.startWebActivity(SettingActivity.this, "个人信息收集清单", "https://h5.clinic-portal.example/#/static/infoCollectForAndroid");
                 break;
             case R.id.rl_inf_share:  //个人信息共享清单
-                ActivityUtils.startWebActivity(SettingActivity.this, "个人信息共享清单", " https://h5.clinic-portal.example/#/static/infoShareForAndroid");
+                ActivityUtils.startWebActivity(SettingActivity.this, "个人信息共享清单", "https://h5.clinic-portal.example/#/static/infoShareForAndroid");
                 break;
             case R.id.setting_loginout: //退出登录
                 DialogUtils.showCommonDialog(this, "确定退出登录吗？", () -> mPresenter.userLogout());
@@ -209,8 +209,10 @@ public class SettingActivity extends YBaseActivity<SettingPresenter> implements 
     public void setMaxOrderNumberSuccess(Integer maxNumber) {
         this.maxOrderNumber = maxNumber;
         mTvMaxOrderNumber.setText(maxOrderNumber + "");
-        doctorInfo.setConsult_count(maxNumber);
-        DoctorHelper.getInstance().saveDoctor(doctorInfo);
+        if (doctorInfo != null) {
+            doctorInfo.setConsult_count(maxNumber);
+            DoctorHelper.getInstance().saveDoctor(doctorInfo);
+        }
     }
 
     private void onHeightPicker() {
