@@ -503,7 +503,7 @@ public class MineFragment extends YBaseFragment<MinePresenter> implements MineCo
             // The order title is set only for doctor type 2, which matches the row title chosen in
             // renderDoctorTypeMenu.
             bundle.putInt("type", 2);
-            if (doctorType == 2) {
+            if (Objects.equals(2, doctorType)) {
                 bundle.putString("title", "看病开药订单");
             }
             RouterNav.go(getContext(), "/app/MyOrderActivity", bundle);
