@@ -2,6 +2,7 @@ package com.brivarex.doctor.service.mvp.ui.orderpool;
 
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
@@ -176,6 +177,7 @@ public class OrderItemAdapter extends BaseQuickAdapter<Order, OrderItemAdapter.V
         final RecyclerView rvProduct = vHolder.getView(R.id.rv_product);
         final List list = item.getProducts();
         final List<PharmacyInquiryDrug> pharmacyInquiryList = item.getPharmacy_inquiry_drugs();
+        item.setDescExpand(false);
         // A null or empty product list hides the product section.
         if (CollectionUtil.isEmpty(list)) {
             ViewUtils.gone(rlProduct);
@@ -213,8 +215,8 @@ public class OrderItemAdapter extends BaseQuickAdapter<Order, OrderItemAdapter.V
                         !CollectionUtil.isEmpty(list), arrowIv, seq);
             }
         });
-        // Switches between one ellipsized line and full text. The state is stored on the Order, so
-        // it survives rebinding.
+        // Switches between one ellipsized line and full text. The state is stored on the Order and
+        // is reset to collapsed on each bind.
         arrowIv.setOnClickListener(v -> {
             if (item.isDescExpand()) {
                 inquiryInfoTv.setEllipsize(TextUtils.TruncateAt.END);
@@ -243,10 +245,14 @@ public class OrderItemAdapter extends BaseQuickAdapter<Order, OrderItemAdapter.V
     }
 
     /**
-     * An empty end time returns without touching the countdown view.
+     * An empty end time cancels the holder's countdown, clears its text and returns.
      */
     private void startTimer(ViewHolder vHolder, String endTime) {
         if (TextUtils.isEmpty(endTime)) {
+            if (vHolder.countDownTimer != null) {
+                vHolder.countDownTimer.cancel();
+            }
+            ViewUtils.text(vHolder.getView(R.id.tv_end_time), "");
             return;
         }
 
@@ -297,18 +303,20 @@ public class OrderItemAdapter extends BaseQuickAdapter<Order, OrderItemAdapter.V
      * Timer.
      */
     private void startTimerOfEnableDelayTakeOrder(final TextView takeBtn, long triggerTime) {
-        handler.postDelayed(new TimerTask() {
+        handler.removeCallbacksAndMessages(takeBtn);
+        handler.postAtTime(new TimerTask() {
             @Override
             public void run() {
                 takeBtn.setBackgroundResource(R.drawable.bg_order_pool_take_btn);
             }
-        }, triggerTime - System.currentTimeMillis());
+        }, takeBtn, SystemClock.uptimeMillis() + (triggerTime - System.currentTimeMillis()));
     }
 
     /**
      * 取消所有缓存的倒计时定时器
      */
     public void cancelAllTimers() {
+        handler.removeCallbacksAndMessages(null);
         if (countDownMap == null) {
             return;
         }
