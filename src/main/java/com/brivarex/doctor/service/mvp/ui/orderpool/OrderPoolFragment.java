@@ -699,7 +699,7 @@ public class OrderPoolFragment extends YBaseFragment<OrderPoolPresenter> impleme
     //是否为接诊预问诊订单
     private boolean needOpenPreConsult(Order order) {
         boolean isCon = 2 == (order.getOut_type()) && isNeedPreInquiry(order.is_pre_inquiry()) &&
-                !order.getSpecial_flag().equals(PrescriptionOrderType.ConsultPrescription.specialFlag);
+                !Objects.equals(order.getSpecial_flag(), PrescriptionOrderType.ConsultPrescription.specialFlag);
         return isCon;
     }
 
@@ -748,6 +748,9 @@ public class OrderPoolFragment extends YBaseFragment<OrderPoolPresenter> impleme
     public void onNewOrder(Order order) {
         if (getRequestServiceType(serviceType) != null
                 && !Objects.equals(getRequestServiceType(serviceType), order.getConsult_type())) {
+            return;
+        }
+        if (alreadyContains(order)) {
             return;
         }
         renderSort(order);
@@ -873,8 +876,11 @@ public class OrderPoolFragment extends YBaseFragment<OrderPoolPresenter> impleme
     public void startServiceSuccess() {
         // Sets the rest state locally so render hides the rest banner without waiting for a new
         // doctor info. The posted event also reaches onDoctorRefresh, which reconnects the socket.
-        DoctorHelper.getInstance().getDoctorInfo().setRest_state(RestStateConstant.NORMAL.getRestState());
-        EventBus.getDefault().post(DoctorHelper.getInstance().getDoctorInfo(), "refresh_doctor_info");
+        DoctorInfo doctorInfo = DoctorHelper.getInstance().getDoctorInfo();
+        if (doctorInfo != null) {
+            doctorInfo.setRest_state(RestStateConstant.NORMAL.getRestState());
+            EventBus.getDefault().post(doctorInfo, "refresh_doctor_info");
+        }
         render();
     }
 
