@@ -578,7 +578,7 @@ public class YBOrderPoolFragment extends YBaseFragment<YBOrderPoolPresenter> imp
         // The pre-consult page opens only for out_type 2 pre-inquiry orders that are not
         // consult-prescription orders.
         return 2 == order.getOut_type() && isNeedPreInquiry(order.is_pre_inquiry()) &&
-                !order.getSpecial_flag().equals(PrescriptionOrderType.ConsultPrescription.specialFlag);
+                !Objects.equals(order.getSpecial_flag(), PrescriptionOrderType.ConsultPrescription.specialFlag);
     }
 
     @Override
@@ -731,8 +731,11 @@ public class YBOrderPoolFragment extends YBaseFragment<YBOrderPoolPresenter> imp
         // The local rest state is set to NORMAL before the broadcast. This fragment's own
         // onDoctorRefresh also receives it, so it renders and reconnects the websocket before the
         // render below.
-        DoctorHelper.getInstance().getDoctorInfo().setRest_state(RestStateConstant.NORMAL.getRestState());
-        EventBus.getDefault().post(DoctorHelper.getInstance().getDoctorInfo(), "refresh_doctor_info");
+        DoctorInfo doctorInfo = DoctorHelper.getInstance().getDoctorInfo();
+        if (doctorInfo != null) {
+            doctorInfo.setRest_state(RestStateConstant.NORMAL.getRestState());
+            EventBus.getDefault().post(doctorInfo, "refresh_doctor_info");
+        }
         render();
     }
 
@@ -755,7 +758,10 @@ public class YBOrderPoolFragment extends YBaseFragment<YBOrderPoolPresenter> imp
     @Subscriber(tag = "open_room")
     private void openRoom(boolean permitted) {
         if(lockedVideoOrder!=null) {
-            mPresenter.enterRoom(lockedVideoOrder);
+            if (permitted) {
+                mPresenter.enterRoom(lockedVideoOrder);
+            }
+            lockedVideoOrder = null;
         }
     }
 
