@@ -64,6 +64,7 @@ public class NotifyActivity extends YBaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.finish();
         }
     }
 
