@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
 import com.jess.arms.di.component.AppComponent;
 import com.brivarex.doctor.service.R;
@@ -121,9 +122,9 @@ public class ServerTypeActivity extends YBaseActivity<ServerTypePresenter> imple
         renderSettingView();
         initListener();
         //先渲染界面，再获取数据
-        if (2==doctorType){
+        if (Objects.equals(2, doctorType)){
             mPresenter.getInquiryServiceType();
-        }else if (1==doctorType){
+        }else if (Objects.equals(1, doctorType)){
             mPresenter.getServerTypeWithQuick();
         } else {
             showMessage("不支持的医生类型");
@@ -144,7 +145,7 @@ public class ServerTypeActivity extends YBaseActivity<ServerTypePresenter> imple
 
     private void initListener() {
         // 根据医生类型
-        if (doctorType == 2) {
+        if (Objects.equals(2, doctorType)) {
             mSaveBtn.setOnClickListener(v -> saveConsultSetting());
             mServerTypeConsultImgBtn.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 specialConsultServiceType.setTxt_flag(isChecked ? 1 : 0);
@@ -170,7 +171,7 @@ public class ServerTypeActivity extends YBaseActivity<ServerTypePresenter> imple
 
             // 点击价格布局设置视频
             mServerTypeConsultVideoLayout.setOnClickListener(v -> showSpecialConsultVideoPriceWindow());
-        } else if (doctorType == 1) {
+        } else if (Objects.equals(1, doctorType)) {
             mSaveBtn.setOnClickListener(v -> savePrescriptionSetting());
             mServerTypePrescriptionImgBtn.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 prescriptionServerType.setTxt_flag(isChecked ? 1 : 0);
@@ -185,6 +186,9 @@ public class ServerTypeActivity extends YBaseActivity<ServerTypePresenter> imple
 
     private void savePrescriptionSetting() {
         ServerTypeWithQuickData data = new ServerTypeWithQuickData();
+        if (prescriptionServerType == null) {
+            return;
+        }
         List<ServerType> serverTypeList = Collections.singletonList(prescriptionServerType);
         data = new ServerTypeWithQuickData();
         data.setRequests(serverTypeList);
@@ -193,20 +197,26 @@ public class ServerTypeActivity extends YBaseActivity<ServerTypePresenter> imple
     }
 
     private void saveConsultSetting() {
-        if (quickConsultServiceType.getSupport_flag() == 0
-                && specialConsultServiceType.getTxt_flag() == 0
-                && specialConsultServiceType.getVideo_flag() == 0
-                && cmPrescriptionServiceType.getSupport_flag() == 0
-                && onlinePrescriptionServiceType.getSupport_flag() == 0
-                && pharmacyInquiryServiceType.getSupport_flag() == 0) {
+        if (isSupportOff(quickConsultServiceType)
+                && (specialConsultServiceType == null
+                || specialConsultServiceType.getTxt_flag() == 0
+                && specialConsultServiceType.getVideo_flag() == 0)
+                && isSupportOff(cmPrescriptionServiceType)
+                && isSupportOff(onlinePrescriptionServiceType)
+                && isSupportOff(pharmacyInquiryServiceType)) {
             showMessage("请至少选择一种服务类型");
             return;
         }
 
-        List<InquiryServiceType> serverTypes = Arrays.asList(quickConsultServiceType,
+        List<InquiryServiceType> serverTypes = Stream.of(Arrays.asList(quickConsultServiceType,
                 specialConsultServiceType, onlinePrescriptionServiceType,
-                cmPrescriptionServiceType, pharmacyInquiryServiceType);
+                cmPrescriptionServiceType, pharmacyInquiryServiceType))
+                .filter(value -> value != null).collect(Collectors.toList());
         mPresenter.setInquiryServiceTypes(serverTypes);
+    }
+
+    private static boolean isSupportOff(InquiryServiceType serviceType) {
+        return serviceType == null || serviceType.getSupport_flag() == 0;
     }
 
     /**
