@@ -301,8 +301,11 @@ public class SignatureActivity extends YBaseActivity<SignaturePresenter> impleme
                     //选择或拍照没有问题后，上传更换签名图片
                     mPresenter.uploadPic(selectList.get(0));
                 }
-                // Runs after any successful pick, whether or not anything was uploaded.
-                uploadSignDialog.dismiss();
+                // Runs after any successful pick while the menu exists, whether or not anything
+                // was uploaded.
+                if (uploadSignDialog != null) {
+                    uploadSignDialog.dismiss();
+                }
             }
         }
     }
