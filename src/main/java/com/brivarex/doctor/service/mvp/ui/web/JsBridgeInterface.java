@@ -68,6 +68,7 @@ public class JsBridgeInterface {
     @JavascriptInterface
     public void modifyPrescription(String data){
         OrderNoAndRpType info = new Gson().fromJson(data, OrderNoAndRpType.class);
+        if (info == null || info.getRpType() == null) return;
         Bundle bundle = new Bundle();
         bundle.putBoolean("canExtendTime",false);
         bundle.putInt("rpType",info.getRpType());
