@@ -400,7 +400,6 @@ public class WebActivity extends YBaseActivity {
                 openPicChoose();
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsgs, String acceptType, String capture) {
 
                 uploadMessage = uploadMsgs;
@@ -414,6 +413,18 @@ public class WebActivity extends YBaseActivity {
                 uploadMessageAboveL = filePathCallback;
                 openPicChoose();
                 return true;
+            }
+
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+                stateListener.onProgressChanged(view, newProgress);
+            }
+
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
+                stateListener.onReceivedTitle(view, title);
             }
         });
         return webView;
