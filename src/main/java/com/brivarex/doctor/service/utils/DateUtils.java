@@ -68,8 +68,8 @@ public class DateUtils {
         // Argument order does not matter, because the absolute difference is used and partial
         // minutes are dropped, so 150 s gives 2. An unparseable input counts as the current time.
         long s = bD.getTime() - aD.getTime();
-        int t = (int) Math.abs(s);
-        int m = t / 1000 / 60;
+        long t = Math.abs(s);
+        int m = (int) (t / 1000 / 60);
         Log.i(TAG, "getTimeDifferenceByM: t=" + t + "  " + m);
         return m;
     }
@@ -543,8 +543,8 @@ public class DateUtils {
                 age = cal.get(Calendar.YEAR) - source.get(Calendar.YEAR);
                 int currentDay = cal.get(Calendar.DAY_OF_YEAR);
                 int birthDay1 = source.get(Calendar.DAY_OF_YEAR);
-                if (currentDay > birthDay1) {
-                    age = age + 1;
+                if (currentDay < birthDay1) {
+                    age = age - 1;
                 }
             }
         } catch (Exception e) {
