@@ -145,7 +145,9 @@ public class IdCardParser {
   private boolean verifyBirthday() {
     String tmpString = idcard18.substring(6, 14);
     try {
-      this.birthday = sdf.parse(tmpString);
+      SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
+      format.setLenient(false);
+      this.birthday = format.parse(tmpString);
       return true;
     } catch (ParseException e) {
       error = "出生日期错误(15位身份证: 7-12位, 18位身份证: 7-14位)";
