@@ -38,6 +38,7 @@ public class VideoPermissionUtil {
     Context context;
 
     CommonDialog videoPermissionDialog;
+    Map<String, String> videoDialogPermissions;
     CommonDialog goSettingDialog;
     CommonDialog getFloatWindowPermissionDialog;
 
@@ -142,10 +143,11 @@ public class VideoPermissionUtil {
             builder.append("\n").append(value);
         }
         builder.append("\n请授权以上权限后再进行接单操作");
+        videoDialogPermissions = neededPermission;
         if (videoPermissionDialog == null) {
             videoPermissionDialog = DialogUtils.showCommonDialog(context,
                     builder.toString(), true, () -> {
-                        requestNeededPermission(neededPermission);
+                        requestNeededPermission(videoDialogPermissions);
                         videoPermissionDialog.dismiss();
                     }, () -> {
                         videoPermissionDialog.dismiss();
