@@ -37,7 +37,7 @@ public class ImageViewWithDelLayout extends RelativeLayout {
 
     public ImageViewWithDelLayout(Context context) {
         super(context);
-
+        init(context,null);
     }
     public ImageViewWithDelLayout(Context context, AttributeSet attrs) {
         super(context,attrs);
