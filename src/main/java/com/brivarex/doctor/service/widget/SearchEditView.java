@@ -218,6 +218,16 @@ public class SearchEditView extends AppCompatEditText implements View.OnTouchLis
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // 重新添加到window时，恢复输入框内容的监听（先移除，避免重复添加）
+        if(mEditTextWatcher != null) {
+            removeTextChangedListener(mEditTextWatcher);
+            addTextChangedListener(mEditTextWatcher);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         // 当View从当前window移除的时候，会调用
         // 需要时时监听输入框的内容，所以当移除window的时候需要把添加的监听事件也移除了
