@@ -185,6 +185,13 @@ public class SelectBirthdayDialog extends BaseDialog implements View.OnClickList
         });
 
         mWheelMonth.setCurrentItem(month);
+        int specificDays = DateUtils.getMaxDate(year, month + 1);
+        days.clear();
+        for (int i = 1; i <= specificDays; i++) {
+            days.add(i + "日");
+        }
+        dateAdapter = new ArrayWheelAdapter<>(days);
+        mWheelDate.setAdapter(dateAdapter);
         // Day index is date - 1 because the day list starts at 1日.
         mWheelDate.setCurrentItem(date - 1);
     }
