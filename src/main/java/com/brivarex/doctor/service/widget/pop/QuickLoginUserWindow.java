@@ -98,7 +98,7 @@ public class QuickLoginUserWindow extends BasePop {
         protected void convert(BaseViewHolder helper, UserModel item) {
             helper.setText(R.id.tv_user_account, item.getUserAccount());
             helper.getView(R.id.iv_delete_user_account).setOnClickListener(v -> {
-                if (mDeleteListener != null) {
+                if (mDeleteListener != null && helper.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The position is read at click time, but the model is the one captured when
                     // the row was bound.
                     mDeleteListener.deleteUser(helper.getAdapterPosition(), item);
