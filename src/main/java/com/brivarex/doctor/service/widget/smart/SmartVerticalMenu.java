@@ -177,6 +177,11 @@ public class SmartVerticalMenu extends ViewGroup implements View.OnClickListener
     public void onClick(View v) {
         // While disabled, every click only reports onDisable, including the toggle button.
         if(!mEnable){
+            if(v==mRbOnline && mRbOffline.isChecked()){
+                mRbOnline.setChecked(false);
+            }else if(v==mRbOffline && mRbOnline.isChecked()){
+                mRbOffline.setChecked(false);
+            }
             if (listener!=null){
                 listener.onDisable();
             }
@@ -347,5 +352,6 @@ public class SmartVerticalMenu extends ViewGroup implements View.OnClickListener
 
     public void setScaleDuration(int mScaleDuration) {
         this.mScaleDuration = mScaleDuration;
+        mScaleAnimator.setDuration(mScaleDuration);
     }
 }
