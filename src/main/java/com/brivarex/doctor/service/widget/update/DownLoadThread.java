@@ -65,7 +65,7 @@ public class DownLoadThread implements Runnable {
                     count += length;
                     Message msg = mHandler.obtainMessage();
                     msg.what = DOWNLOAD;
-                    int per = (int) ((count / (float) tmpLength)*100);
+                    int per = tmpLength > 0 ? (int) ((count / (float) tmpLength)*100) : 0;
                     msg.obj = per;
                     mHandler.sendMessage(msg);
 
