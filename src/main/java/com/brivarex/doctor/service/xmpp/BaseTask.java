@@ -5,6 +5,7 @@ import com.qiniu.android.utils.Etag;
 import java.io.File;
 import java.io.IOException;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -80,7 +81,7 @@ public abstract class BaseTask<T> implements Callable<Map<String, UploadResult>>
     public Map<String, UploadResult> call() throws Exception {
         // Blocks the calling thread, checking every 200 ms, until the map has one entry per item
         // in getUploadList().
-        Map<String, UploadResult> resultMap = new HashMap<>();
+        Map<String, UploadResult> resultMap = Collections.synchronizedMap(new HashMap<String, UploadResult>());
         try {
             realUploadList(resultMap);
             List uploadList = getUploadList();
@@ -89,8 +90,9 @@ public abstract class BaseTask<T> implements Callable<Map<String, UploadResult>>
                 Thread.sleep(200);
             }
         } catch (IOException e) {
-            // An IOException is only logged, and whatever the map holds at that point is returned.
+            // An IOException is logged and passed on to the caller.
             e.printStackTrace();
+            throw e;
         }
         return resultMap;
     }
