@@ -26,8 +26,8 @@ public class UploadFileListener implements UpCompletionHandler {
     @Override
     public void complete(String key, ResponseInfo info, JSONObject res) {
         UploadResult uploadResult = new UploadResult();
-        String preFixUrl = res.optString("url", "");
-        String remoteKeyUrl = res.optString("key", "");
+        String preFixUrl = res != null ? res.optString("url", "") : "";
+        String remoteKeyUrl = res != null ? res.optString("key", "") : "";
         // Success needs an OK response plus non-empty "url" and "key" fields. The key is stored
         // with a leading "/" so that prefix plus key forms the full address.
         if (info != null && info.isOK() && !TextUtils.isEmpty(preFixUrl)
