@@ -28,8 +28,8 @@ public class UploadFileWithKeyListener implements UpCompletionHandler {
     @Override
     public void complete(String key, ResponseInfo info, JSONObject res) {
         UploadResult uploadResult = new UploadResult();
-        String preFixUrl = res.optString("url", "");
-        String remoteKeyUrl = res.optString("key", "");
+        String preFixUrl = res != null ? res.optString("url", "") : "";
+        String remoteKeyUrl = res != null ? res.optString("key", "") : "";
         // Success needs an OK response with non-empty "url" and "key". The key gets a leading "/"
         // so prefix plus key forms the full address.
         if (info != null && info.isOK() && !TextUtils.isEmpty(preFixUrl)
