@@ -144,9 +144,9 @@ class RtcEngine {
         if (!(dialog_type >= 0 && dialog_type < 2)) {
             throw Exception("通话类型不正确")
         }
-        // birthday and user_name must be set too, or the !! throws a NullPointerException despite
-        // the checks above.
-        return RetrofitManager.getRtcApi().createRoom(CreateRoomRequest(inquiry_id, dialog_type, UserInfo(birthday!!, user_name!!, user_id!!)))
+        // user_name must be set too, or the !! throws a NullPointerException despite the checks
+        // above. An unset birthday is sent as an empty string.
+        return RetrofitManager.getRtcApi().createRoom(CreateRoomRequest(inquiry_id, dialog_type, UserInfo(birthday.orEmpty(), user_name!!, user_id!!)))
     }
 
     /**
@@ -454,7 +454,7 @@ class RtcEngine {
         /**
          * 用户生日
          */
-        fun birthday(birthday: String): Builder {
+        fun birthday(birthday: String?): Builder {
             this.birthday = birthday
             return this
         }
