@@ -12,8 +12,10 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Handler
 import android.os.IBinder
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
@@ -60,6 +62,7 @@ class FloatWindowService : Service() {
     private var isPatient: Boolean = false
     private var isDisableOff: Boolean = false
     private var failedTimes = 0
+    private var isStarted = false
     private var mFloatWith = 80.dp()
     private var mFloatHeight = 110.dp()
     private var mFloatMarginX = 20.dp()
@@ -111,7 +114,8 @@ class FloatWindowService : Service() {
             isPatient = RtcEngine.getInstance().rule_type == 1
             isDisableOff = RtcEngine.getInstance().mDisableOff
             createFloatView()
-            sendHeartBeat()
+            if (!isStarted) sendHeartBeat()
+            isStarted = true
         }
         return super.onStartCommand(intent, flags, startId)
     }
@@ -217,7 +221,7 @@ class FloatWindowService : Service() {
             }
         }
         // 加入通道
-        mChannelInfo?.let { channelInfo ->
+        if (!isStarted) mChannelInfo?.let { channelInfo ->
             RtcEngine.getInstance().user_name?.let {
                 AliRtcEngineHelper.getInstance().joinChannel(transAuthInfo2AliRtcAuthInfo(channelInfo), it, channelInfo)
             }
@@ -296,6 +300,13 @@ class FloatWindowService : Service() {
                         }
                     }?.let {
                         RetrofitManager.getRtcApi().heartBeat(it)
+                                .doOnError { e ->
+                                    e.message?.let { it1 -> Logger.e(it1) }
+                                    if (++failedTimes >= 4) {
+                                        ThreadUtils.runOnUiThread { ToastUtils.showShort("服务器无响应") }
+                                    }
+                                }
+                                .onErrorResumeNext(Observable.empty())
                     }
                 }
                 .subscribeOn(Schedulers.io())
@@ -325,14 +336,16 @@ class FloatWindowService : Service() {
         // Engine callbacks may arrive off the main thread, and the dialog must be built on the UI
         // thread.
         ThreadUtils.runOnUiThread {
-            AlertDialog.Builder(this)
+            val dialog = AlertDialog.Builder(ContextThemeWrapper(this, androidx.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert))
                     .setTitle("ErrorCode : " + error)
                     .setMessage("网络超时，请退出房间")
                     .setPositiveButton("确定") { dialog: DialogInterface, _: Int ->
                         AliRtcEngineHelper.getInstance().leaveChannel()
                         dialog.dismiss()
                     }
-                    .create().show()
+                    .create()
+            dialog.window?.setType(if (Build.VERSION.SDK_INT >= 26) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY else WindowManager.LayoutParams.TYPE_PHONE)
+            dialog.show()
         }
     }
 
@@ -465,6 +478,7 @@ class FloatWindowService : Service() {
             e.message?.let { Logger.e(it) }
         }
         mHandler.removeCallbacksAndMessages(null)
+        mLocalBroadcastManager.unregisterReceiver(mReceiver)
         // Leaving the channel comes last, after the window is removed.
         AliRtcEngineHelper.getInstance().leaveChannel()
         super.onDestroy()
