@@ -74,6 +74,11 @@ class ChatAudioActivity : BaseActivity<CommonContract.Presenter>(), CommonContra
     override fun kill() {
     }
 
+    override fun onDestroy() {
+        mLocalBroadcastManager.unregisterReceiver(mActivityLocalBroadCastReceiver)
+        super.onDestroy()
+    }
+
 
 
     /**
