@@ -111,6 +111,7 @@ class ChatVideoActivity : BaseActivity<CommonContract.Presenter>(), CommonContra
     override fun onDestroy() {
         // Stops the delayed preview from running after the activity is gone.
         mHandler.removeCallbacksAndMessages(null)
+        mLocalBroadcastManager.unregisterReceiver(mActivityLocalBroadCastReceiver)
         // Every view, including both surfaces, is detached from the window before the base
         // teardown.
         val viewGroup=window.decorView.rootView as ViewGroup
