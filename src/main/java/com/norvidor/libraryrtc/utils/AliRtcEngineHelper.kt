@@ -20,6 +20,7 @@ class AliRtcEngineHelper private constructor() {
     private val mAliRtcEngine: AliRtcEngine
 
     companion object {
+        @Volatile
         private var mInstance: AliRtcEngineHelper? = null
 
         /**
@@ -27,14 +28,10 @@ class AliRtcEngineHelper private constructor() {
          * threads that both saw null from each creating an engine.
          */
         fun getInstance(): AliRtcEngineHelper {
-            if (mInstance == null) {
-                synchronized(javaClass) {
-                    if(mInstance == null) {
-                        mInstance = AliRtcEngineHelper()
-                    }
-                }
+            mInstance?.let { return it }
+            synchronized(AliRtcEngineHelper::class.java) {
+                return mInstance ?: AliRtcEngineHelper().also { mInstance = it }
             }
-            return mInstance!!
         }
     }
 
@@ -57,7 +54,7 @@ class AliRtcEngineHelper private constructor() {
             mAliRtcEngine.publishLocalVideoStream(false)
             mAliRtcEngine.setAudioOnlyMode(true)
         } else {
-            mAliRtcEngine.publishLocalAudioStream(true);
+            mAliRtcEngine.publishLocalVideoStream(true);
             mAliRtcEngine.setAudioOnlyMode(false);
         }
     }
@@ -155,15 +152,17 @@ class AliRtcEngineHelper private constructor() {
      */
     @Synchronized
     fun leaveChannel() {
+        synchronized(AliRtcEngineHelper::class.java) {
+            if(mInstance === this){
+                mInstance = null
+            }
+        }
         mAliRtcEngine.leaveChannel()
         mAliRtcEngine.destroy()
         mUID = null
         mSfRemoteView = null
         mSfSelfieView = null
         mChannelInfo = null
-        if(mInstance != null){
-            mInstance = null
-        }
     }
 
     /**
@@ -240,7 +239,7 @@ class AliRtcEngineHelper private constructor() {
                 }
                 aliRtcVideoCanvas01.view = mSfRemoteView
                 aliRtcVideoCanvas01.renderMode = AliRtcEngine.AliRtcRenderMode.AliRtcRenderModeAuto
-                mAliRtcEngine.setRemoteViewConfig(aliRtcVideoCanvas01, uid, AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackScreen)
+                mAliRtcEngine.setRemoteViewConfig(aliRtcVideoCanvas01, uid, AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackCamera)
                 val aliRtcVideoCanvas02 = AliRtcEngine.AliRtcVideoCanvas()
                 mSfRemoteView?.run {
                     holder?.run {
