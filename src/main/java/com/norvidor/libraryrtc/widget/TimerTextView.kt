@@ -55,6 +55,14 @@ class TimerTextView(context: Context, attrs: AttributeSet) :
     class TextTimerTask(textView: TimerTextView) : TimerTask() {
 
         private val mWeakReference: WeakReference<TimerTextView> = WeakReference<TimerTextView>(textView)
+        @Volatile
+        private var cancelled = false
+
+        override fun cancel(): Boolean {
+            cancelled = true
+            return super.cancel()
+        }
+
         override fun run() {
             val textView = mWeakReference.get()
             if (textView != null) {
@@ -69,7 +77,7 @@ class TimerTextView(context: Context, attrs: AttributeSet) :
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
                     }
-                } while (textView.isPause)
+                } while (textView.isPause && !cancelled)
                 textView.second++
             }
         }
