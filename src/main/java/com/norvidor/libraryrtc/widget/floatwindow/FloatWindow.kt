@@ -86,6 +86,7 @@ object FloatWindow {
          */
         fun build() {
             val window = Window(context, this)
+            mWindow?.dismiss()
             mWindow = window
             if (PermissionUtil.hasPermission(context)) {
                 window.add()
