@@ -71,6 +71,7 @@ public class ConsultRpEditPresenter extends BasePresenter<ConsultRpEditContract.
     public void getPrescription(int consultId) {
         // A stored draft for this consult is tried first. The default prescription is fetched only
         // when no usable draft is found or the read fails.
+        final boolean[] fallbackStarted = {false};
         mModel.getPrescription(consultId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
@@ -79,7 +80,9 @@ public class ConsultRpEditPresenter extends BasePresenter<ConsultRpEditContract.
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .doFinally(() -> {
-                    mRootView.hideLoading();
+                    if (!fallbackStarted[0]) {
+                        mRootView.hideLoading();
+                    }
                 })
                 .subscribe(new ErrorHandleSubscriber<PrescriptionModel>(mErrorHandler) {
 
@@ -89,12 +92,16 @@ public class ConsultRpEditPresenter extends BasePresenter<ConsultRpEditContract.
                         // nothing more is needed here.
                         boolean hasPrescription = hasPrescriptionInfo(model);
                         if (!hasPrescription) {
+                            fallbackStarted[0] = true;
+                            mRootView.hideLoading();
                             getDefPrescription(consultId);
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
+                        fallbackStarted[0] = true;
+                        mRootView.hideLoading();
                         getDefPrescription(consultId);
                     }
                 });
