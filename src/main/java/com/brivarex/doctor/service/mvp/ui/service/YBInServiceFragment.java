@@ -47,6 +47,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -272,7 +273,8 @@ public class YBInServiceFragment extends YBaseFragment<YBInServicePresenter> imp
         mRefreshInService.setEnableLoadMore(mInServiceAdapter.getData().size() < consultations.size());
         // 通知父页面
         Bus.post(mConsultInfos.size(), "in_service_order");
-        Bus.post(countUnreadMsg(mConsultInfos), "un_read_msg_count");
+        currentUnReadMsgCount = countUnreadMsg(mConsultInfos);
+        Bus.post(currentUnReadMsgCount, "un_read_msg_count");
     }
 
     @Override
@@ -318,7 +320,7 @@ public class YBInServiceFragment extends YBaseFragment<YBInServicePresenter> imp
     @Subscriber(tag = "new_msg")
     private void eventNewMsg(WsResp resp) {
         DoctorInfo doctorInfo = DoctorHelper.getInstance().getDoctorInfo();
-        if (doctorInfo == null || doctorInfo.getDoctor_type() != 2) {
+        if (doctorInfo == null || !Objects.equals(2, doctorInfo.getDoctor_type())) {
             return;
         }
         // Cast to int and boxed to Integer so equals() can match the Integer ids; a Long would
@@ -384,9 +386,12 @@ public class YBInServiceFragment extends YBaseFragment<YBInServicePresenter> imp
     @Override
     public void startServiceSuccess() {
         // Sets NORMAL locally first so the broadcast and render() hide the rest banner without a
-        // refetch. Assumes doctor info is present.
-        DoctorHelper.getInstance().getDoctorInfo().setRest_state(RestStateConstant.NORMAL.getRestState());
-        EventBus.getDefault().post(DoctorHelper.getInstance().getDoctorInfo(), "refresh_doctor_info");
+        // refetch.
+        DoctorInfo doctorInfo = DoctorHelper.getInstance().getDoctorInfo();
+        if (doctorInfo != null) {
+            doctorInfo.setRest_state(RestStateConstant.NORMAL.getRestState());
+            EventBus.getDefault().post(doctorInfo, "refresh_doctor_info");
+        }
         render();
     }
 
