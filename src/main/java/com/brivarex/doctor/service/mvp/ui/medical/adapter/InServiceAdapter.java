@@ -173,11 +173,15 @@ public class InServiceAdapter extends BaseQuickAdapter<ConsultInService, InServi
     }
 
     /**
-     * come_end decides whether the delay-end button may appear. An empty end time returns before
-     * any timer or view is touched.
+     * come_end decides whether the delay-end button may appear. An empty end time cancels the
+     * holder's countdown, hides its views and returns.
      */
     private void startTimer(ViewHolder helper, String consult_end_time, boolean come_end) {
         if (TextUtils.isEmpty(consult_end_time)) {
+            if (helper.countDownTimer != null) {
+                helper.countDownTimer.cancel();
+            }
+            ViewUtils.gone(helper.getView(R.id.tv_end_time), helper.getView(R.id.btn_delay_end));
             return;
         }
         long endTStamp = DateUtils.dateToStamp(consult_end_time);
