@@ -396,6 +396,7 @@ class WaitingActivity : BaseActivity<WaitingContract.Presenter>(), WaitingContra
     override fun onDestroy() {
         mTvDuration.stopTimer()
         mCompositeDisposable.dispose()
+        mLocalBroadcastManager.unregisterReceiver(mActivityLocalBroadCastReceiver)
         super.onDestroy()
     }
 }
