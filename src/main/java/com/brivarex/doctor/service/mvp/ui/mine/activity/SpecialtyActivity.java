@@ -35,6 +35,7 @@ public class SpecialtyActivity extends YBaseActivity<SpecialtyPresenter> impleme
     private SmartRefreshLayout mSrlSpecialty;
     private DiseaseAdapter mAdapter;
     private int page = 1;
+    private int mLoadedPage = 1;
     private String mDeptId;
 
     public static Intent getLauncherIntent(Context context) {
@@ -80,7 +81,7 @@ public class SpecialtyActivity extends YBaseActivity<SpecialtyPresenter> impleme
             mPresenter.getDiseases(PER, page, mDeptId);
         });
         mSrlSpecialty.setOnLoadMoreListener(refreshLayout -> {
-            page++;
+            page = mLoadedPage + 1;
             mPresenter.getDiseases(PER, page, mDeptId);
         });
         mSrlSpecialty.autoRefresh();
@@ -98,6 +99,7 @@ public class SpecialtyActivity extends YBaseActivity<SpecialtyPresenter> impleme
 
     @Override
     public void showDiseases(DiseaseResponse response) {
+        mLoadedPage = page;
         if (page == 1) {
             mAdapter.getData().clear();
         }
