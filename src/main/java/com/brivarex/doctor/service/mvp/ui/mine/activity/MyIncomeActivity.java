@@ -68,6 +68,7 @@ public class MyIncomeActivity extends YBaseActivity<MyIncomePresenter> implement
      * it to tell a refresh from a load-more.
      */
     private int page = 1;
+    private int mLoadedPage = 1;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -91,8 +92,8 @@ public class MyIncomeActivity extends YBaseActivity<MyIncomePresenter> implement
             loadIncomes(page);
         });
         msrlIncomeDetail.setOnLoadMoreListener(refreshLayout -> {
-            // The page moves forward before the request goes out.
-            page++;
+            // The page after the last one loaded is set before the request goes out.
+            page = mLoadedPage + 1;
             loadIncomes(page);
         });
         // autoRefresh fires the refresh listener, which loads page 1.
@@ -228,6 +229,7 @@ public class MyIncomeActivity extends YBaseActivity<MyIncomePresenter> implement
 
     @Override
     public void showDoctorIncomeList(IncomeInfoRespose incomeInfoRespose) {
+        mLoadedPage = page;
         // Page 1 replaces the list, and later pages append to it.
         if (page==1){
             mIncomeAdapter.getData().clear();
