@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -122,5 +123,25 @@ public class ClientLabelTest extends AppRun {
         click(input.findViewById(R.id.btn_confirm));
         waitUntil(() -> detail.isFinishing());
         assertEquals(Arrays.asList("高血压", "糖尿病随访"), serverLabels(3004));
+    }
+
+    /** With a search key there is no custom row: the first label found is set as it is. */
+    @Test
+    public void searchedLabelSelected() throws Exception {
+        MainActivity main = startSignedIn();
+        ClientLabelActivity client = Robolectric.buildActivity(ClientLabelActivity.class,
+                ClientLabelActivity.getLauncherIntent(main, 3004, 9004)).setup().get();
+        SelectLabelDetailActivity detail = openDept(client, "全科");
+        RecyclerView rv = detail.findViewById(R.id.rv_list);
+        waitUntil(() -> texts(rv, R.id.tv_disease).contains("慢病随访"));
+        EditText key = detail.findViewById(R.id.edit_search_key);
+        key.setText("慢病");
+        key.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitUntil(() -> texts(rv, R.id.tv_disease).equals(Arrays.asList("慢病随访")));
+        click(row(rv, R.id.tv_disease, "慢病随访"));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue("custom-name dialog opened", shown == null || shown.findViewById(R.id.edit_str) == null);
+        waitUntil(() -> detail.isFinishing());
+        assertEquals(Arrays.asList("高血压", "慢病随访"), serverLabels(3004));
     }
 }
