@@ -1,6 +1,7 @@
 package com.brivarex.doctor.service.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +150,22 @@ public class IdAuthenticateTest extends AppRun {
         }
         TextView state = mine.findViewById(R.id.verify_state_tv);
         waitUntil(() -> "审核中".equals(state.getText().toString()));
+
+        // turned down for the ID card's front: unchanged the form is refused, a new front alone is sent
+        admin("POST", "/admin/doctors/" + d.get("id").getAsInt() + "/audit", "{\"audit_state\":2,\"audit_remark\":\"身份证正面不清晰\"}");
+        Dialog before = ShadowDialog.getLatestDialog();
+        Robolectric.buildActivity(CheckStateActivity.class, CheckStateActivity.getLauncherIntent(main, "jbtapp://clinic.example/auditbutton")).setup();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != before);
+        IdAuthenticateActivity edit = Robolectric.buildActivity(IdAuthenticateActivity.class).setup().get();
+        assertTrue(((TextView) edit.findViewById(R.id.tv_audit_remark)).getText().toString().contains("身份证正面不清晰"));
+        submit(edit, "\u60a8\u6ca1\u6709\u4fee\u6539\u4efb\u4f55\u5185\u5bb9");
+        pickPicture(edit, R.id.iv_idcard, "front again");
+        submit(edit, "\u4fee\u6539\u5ba1\u6838\u8d44\u6599\u6210\u529f");
+        JsonObject resent = MineTest.doctor(phone);
+        assertEquals(0, resent.get("audit_state").getAsInt());
+        assertTrue(resent.get("identity_front_img").getAsString().startsWith("http"));
+        assertNotEquals(d.get("identity_front_img"), resent.get("identity_front_img"));
+        assertEquals(d.get("identity_back_img"), resent.get("identity_back_img"));
 
         admin("POST", "/admin/doctors/" + d.get("id").getAsInt() + "/audit", "{\"audit_state\":1}");
         CheckStateActivity check = Robolectric.buildActivity(CheckStateActivity.class,
