@@ -125,7 +125,7 @@ public class RpEditTest extends AppRun {
         clickInDialog("确定");
     }
 
-    /** J20, J22: disease, drug, count and an allergy the drug warns of, previewed and confirmed there: the stand-in's warning (rc 2001) shows, confirming it stores the prescription. */
+    /** J20, J22: disease, drug, count, custom days and an allergy the drug warns of, previewed and confirmed there: the stand-in's warning (rc 2001) shows, confirming it stores the prescription. */
     @Test
     public void writeAndSubmitFromConsultation() throws Exception {
         int seeded = prescriptions().size();
@@ -137,6 +137,16 @@ public class RpEditTest extends AppRun {
         click(rp.findViewById(R.id.btnSubmit));
         assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
         setCount(rp);
+        // custom days: text that is no number is refused and the entry stays open
+        click(drugs.getChildAt(0).findViewById(R.id.tv_day));
+        click((View) withText(latestDialog().findViewById(R.id.rv_content), "自定义").getParent());
+        Dialog days = latestDialog();
+        ((TextView) days.findViewById(R.id.et_days)).setText(".");
+        click(days.findViewById(R.id.btn_confirm));
+        assertEquals("请输入1~30之间的天数", ShadowToast.getTextOfLatestToast());
+        assertTrue(days.isShowing());
+        ((TextView) days.findViewById(R.id.et_days)).setText("12");
+        click(days.findViewById(R.id.btn_confirm));
         click(rp.findViewById(R.id.rb_allergies_with));
         ((TextView) rp.findViewById(R.id.et_allergies)).setText("青霉素");
         screenshot(rp, "rp-edit");
@@ -153,6 +163,7 @@ public class RpEditTest extends AppRun {
         waitUntil(() -> prescriptions().size() == seeded + 1);
         JsonObject rx = prescriptions().get(seeded).getAsJsonObject();
         assertEquals("阿莫西林胶囊", rx.getAsJsonArray("medicines").get(0).getAsJsonObject().get("med_name").getAsString());
+        assertEquals("12", rx.getAsJsonArray("medicines").get(0).getAsJsonObject().get("use_days").getAsString());
         assertEquals("原发性高血压", rx.getAsJsonArray("patient_disease").get(0).getAsString());
         waitUntil(rp::isFinishing);
     }
