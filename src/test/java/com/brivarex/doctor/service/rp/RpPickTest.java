@@ -3,6 +3,7 @@ package com.brivarex.doctor.service.rp;
 import static com.brivarex.doctor.service.rp.RpEditTest.clickInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,10 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivarex.doctor.service.AppRun;
 import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.mvp.model.api.entity.MedicineEntity;
 import com.brivarex.doctor.service.mvp.ui.main.activity.MainActivity;
 import com.brivarex.doctor.service.mvp.ui.medical.activity.ChineseMedRpEditActivity;
 import com.brivarex.doctor.service.mvp.ui.medical.activity.RpDrugSelectActivity;
 import com.brivarex.doctor.service.mvp.ui.medical.dialog.DrCommonMedFragment;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +67,26 @@ public class RpPickTest extends AppRun {
         click(list.getChildAt(1).findViewById(R.id.iv_add));
         assertEquals("至多选择1种药品", ShadowToast.getTextOfLatestToast());
         assertEquals("已选1种药品", ((TextView) select.findViewById(R.id.tv_selected_amount)).getText().toString());
+    }
+
+    /** A drug picked, then found again by a search that reloads the list and added again, is taken once. */
+    @Test
+    public void oldPickerSameDrugOnce() throws Exception {
+        startSignedIn();
+        Intent i = new Intent();
+        i.putExtra("consultId", 9003);
+        RpDrugSelectActivity select = Robolectric.buildActivity(RpDrugSelectActivity.class, i).setup().get();
+        RecyclerView list = select.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getChildCount() >= 2);
+        String name = ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString();
+        click(list.getChildAt(0).findViewById(R.id.iv_add));
+        ((TextView) select.findViewById(R.id.et_search)).setText(name);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        click(list.getChildAt(0).findViewById(R.id.iv_add));
+        assertEquals("已选1种药品", ((TextView) select.findViewById(R.id.tv_selected_amount)).getText().toString());
+        click(select.findViewById(R.id.tv_submit));
+        ArrayList<MedicineEntity> picked = shadowOf(select).getResultIntent().getParcelableArrayListExtra(RpDrugSelectActivity.EXTRA_SELECTED_LIST);
+        assertEquals(1, picked.size());
     }
 
     /** J29: the older Chinese prescription editor starts with its presenter. */
