@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J25, J26: the doctor's common Chinese prescriptions from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +48,7 @@ public class CommonPrescriptionTest extends AppRun {
         return admin("GET", "/admin/tables/common_chinese_prescriptions", null).getAsJsonArray("data");
     }
 
-    /** The list of the seeded one, a new one from a herb found by name, a count below the herb's least dose refused, then a count and a name; the new one edited. */
+    /** The list of the seeded one, a new one from a herb found by name, a count below the herb's least dose refused, then a count and a name; the new one edited, then edited above a herb's most dose. */
     @Test
     public void addCommonPrescriptionFromMineTab() throws Exception {
         MainActivity main = startSignedIn();
@@ -89,5 +90,20 @@ public class CommonPrescriptionTest extends AppRun {
         ((TextView) edited.getChildAt(0).findViewById(R.id.et_count)).setText("8");
         click(edit.findViewById(R.id.tv_right));
         waitUntil(() -> commons().get(1).getAsJsonObject().getAsJsonArray("medicines").get(0).getAsJsonObject().get("sale_num").getAsInt() == 8);
+        waitUntil(edit::isFinishing);
+        shadowOf(list).receiveResult(editIntent, Activity.RESULT_OK, null);
+
+        // edited again above the herb's most dose: confirming the prompt saves this one, no new one
+        click(rv.getChildAt(1));
+        AddChineseMedActivity again = Robolectric.buildActivity(AddChineseMedActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView rows = again.findViewById(R.id.rv_list);
+        waitUntil(() -> rows.getChildCount() == 2);
+        ((TextView) rows.getChildAt(0).findViewById(R.id.et_count)).setText("12");
+        click(again.findViewById(R.id.tv_right));
+        click(shown(R.id.tv_message, "甘草已超过最大剂量10克，确认添加吗？").findViewById(R.id.btn_right));
+        waitUntil(() -> again.isFinishing() || ShadowDialog.getLatestDialog().findViewById(R.id.et_name) != null);
+        assertEquals(2, commons().size());
+        assertEquals(12, commons().get(1).getAsJsonObject().getAsJsonArray("medicines").get(0).getAsJsonObject().get("sale_num").getAsInt());
     }
 }
