@@ -125,6 +125,12 @@ public class SingleDiseaseConsultTest extends AppRun {
         waitUntil(() -> shows(dtl, "好的，谢谢医生"));
         admin("POST", "/admin/chronic/7001/messages", "{\"msg_type\":3,\"voice_content\":\"" + SERVER.url() + "v/1.mp3\",\"duration\":4}");
         waitUntil(() -> msgs(dtl).getData().get(msgs(dtl).getData().size() - 1).getItemType() == 33);
+        // a health-record row with no content still renders
+        admin("POST", "/admin/chronic/7001/messages", "{\"msg_type\":21}");
+        waitUntil(() -> msgs(dtl).getData().get(msgs(dtl).getData().size() - 1).getItemType() == 21);
+        RecyclerView list = dtl.findViewById(R.id.rv_msg_list);
+        waitUntil(() -> list.findViewById(R.id.patient_info_tv) != null);
+        assertEquals("钱伟(男|63岁)", ((TextView) list.findViewById(R.id.patient_info_tv)).getText().toString());
 
         click(dtl.findViewById(R.id.iv_add_single));
         waitUntil(() -> dtl.findViewById(R.id.ll_addition).isShown());
