@@ -29,6 +29,7 @@ import com.alivc.rtc.AliRtcEngineEventListener
 import com.alivc.rtc.AliRtcEngineNotify
 import com.norvidor.libraryrtc.R
 import com.norvidor.libraryrtc.RtcEngine
+import com.norvidor.libraryrtc.data.Constant
 import com.norvidor.libraryrtc.data.entity.ChannelInfo
 import com.norvidor.libraryrtc.data.net.RetrofitManager
 import com.norvidor.libraryrtc.data.net.request.HeartBeatRequest
@@ -327,7 +328,7 @@ class FloatWindowService : Service() {
 
     private fun processOccurError(error: Int) {
         // 会话已失效的错误码
-        if (error == 16908812 || error == 33620229) {
+        if (error == Constant.SOPHON_RESULT_SIGNAL_HEARTBEAT_TIMEOUT || error == Constant.SOPHON_SERVER_ERROR_POLLING) {
             noSessionExit(error)
         }
     }

@@ -18,6 +18,7 @@ import com.alivc.rtc.AliRtcEngineEventListener
 import com.alivc.rtc.AliRtcEngineNotify
 import com.norvidor.libraryrtc.R
 import com.norvidor.libraryrtc.RtcEngine
+import com.norvidor.libraryrtc.data.Constant
 import com.norvidor.libraryrtc.data.entity.ChannelInfo
 import com.norvidor.libraryrtc.mvp.base.BaseActivity
 import com.norvidor.libraryrtc.mvp.base.BasePresenter
@@ -346,7 +347,7 @@ class WaitingActivity : BaseActivity<WaitingContract.Presenter>(), WaitingContra
     private fun processOccurError(error: Int) {
         when (error) {
             // Only these two codes show the exit dialog; every other code is ignored.
-            16908812, 33620229 -> {
+            Constant.SOPHON_RESULT_SIGNAL_HEARTBEAT_TIMEOUT, Constant.SOPHON_SERVER_ERROR_POLLING -> {
                 noSessionExit(error)
             }
             else ->{
