@@ -24,6 +24,7 @@ import com.brivarex.doctor.service.mvp.contract.CommonChinesePrescriptionContrac
 import com.brivarex.doctor.service.mvp.model.api.entity.CommonChinesePrescription;
 import com.brivarex.doctor.service.mvp.presenter.CommonChinesePrescriptionPresenter;
 import com.brivarex.doctor.service.mvp.ui.common.CommonChinesePrescriptionAdapter;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.AddChineseMedActivity;
 import com.brivarex.doctor.service.utils.ToastUtils;
 import com.brivarex.doctor.service.utils.ViewUtils;
 import com.brivarex.doctor.service.widget.dialog.DialogUtils;
@@ -109,7 +110,7 @@ public class CommonChinesePrescriptionActivity extends YBaseActivity<CommonChine
                 Bundle bundle = new Bundle();
                 // The add screen gets 1 from this button. An item tap sends 3 together with the
                 // tapped prescription.
-                bundle.putInt("add_chinese_med_purpose", 1);
+                bundle.putInt("add_chinese_med_purpose", AddChineseMedActivity.PURPOSE_ADD_COMMON_PRESCRIPTION);
                 RouterNav.goForResult(this, "/app/AddChineseMedActivity", bundle, REQUEST_ADD_COMMON_PRESCRIPTION);
             });
             commonChinesePrescriptionAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -118,7 +119,7 @@ public class CommonChinesePrescriptionActivity extends YBaseActivity<CommonChine
                 // Despite the key name, this carries the whole prescription object, not just an
                 // id.
                 bundle.putParcelable("common_prescription_id", chinesePrescription);
-                bundle.putInt("add_chinese_med_purpose", 3);
+                bundle.putInt("add_chinese_med_purpose", AddChineseMedActivity.PURPOSE_MODIFY_COMMON_PRESCRIPTION);
                 RouterNav.goForResult(this, "/app/AddChineseMedActivity", bundle, REQUEST_ADD_COMMON_PRESCRIPTION);
             });
             commonChinesePrescriptionAdapter.setOnItemChildClickListener((adapter, view, position) -> {

@@ -543,7 +543,7 @@ public class ConsultRpEditActivity extends YBaseActivity<ConsultRpEditPresenter>
             case R.id.tv_modify_med:
                 if (prescriptionType == PRESCRIPTION_TYPE_NEW) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("add_chinese_med_purpose", 2);
+                    bundle.putInt("add_chinese_med_purpose", AddChineseMedActivity.PURPOSE_CHOOSE_MED);
                     bundle.putParcelableArrayList("med_list",
                             (ArrayList<ChineseMed>) mCMList);
                     RouterNav.goForResult(this, "/app/AddChineseMedActivity", bundle,
@@ -555,7 +555,7 @@ public class ConsultRpEditActivity extends YBaseActivity<ConsultRpEditPresenter>
             case R.id.tv_common_prescription:
                 if (prescriptionType == PRESCRIPTION_TYPE_NEW) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("add_chinese_med_purpose", 4);
+                    bundle.putInt("add_chinese_med_purpose", AddChineseMedActivity.PURPOSE_CHOOSE_MED_BY_COMMON_PRESCRIPTION);
                     bundle.putParcelableArrayList("med_list",
                             (ArrayList<ChineseMed>) mCMList);
                     RouterNav.goForResult(this, "/app/AddChineseMedActivity", bundle,

@@ -504,7 +504,7 @@ public class RpEditActivity extends YBaseActivity<RpEditPresenter> implements Rp
                 break;
             case R.id.tv_modify_med:
                 Bundle bundle = new Bundle();
-                bundle.putInt("add_chinese_med_purpose", 2);
+                bundle.putInt("add_chinese_med_purpose", AddChineseMedActivity.PURPOSE_CHOOSE_MED);
                 bundle.putParcelableArrayList("med_list", (ArrayList<? extends Parcelable>) mCMList);
                 RouterNav.goForResult(getActivity(), "/app/AddChineseMedActivity", bundle, REQUEST_CODE_SELECTED_CM);
                 break;
