@@ -114,7 +114,7 @@ public class DoctorHelper {
      * True only for audit state 1. With no profile cached the state is -1, so this returns false.
      */
     public boolean isAuthenticationThrough() {
-        return getAuditState() == 1;
+        return getAuditState() == AuditInfo.STATE_VERIFY_PASS;
     }
 
     /**

@@ -32,6 +32,7 @@ import com.brivarex.doctor.service.di.component.DaggerYBHomeComponent
 import com.brivarex.doctor.service.mvp.contract.YBHomeContract
 import com.brivarex.doctor.service.mvp.model.api.constant.OrderConstant
 import com.brivarex.doctor.service.mvp.model.api.entity.Announcement
+import com.brivarex.doctor.service.mvp.model.api.entity.AuditInfo
 import com.brivarex.doctor.service.mvp.model.api.entity.DoctorInfo
 import com.brivarex.doctor.service.mvp.model.api.entity.YBHomeMessageCountModel
 import com.brivarex.doctor.service.mvp.model.memory.DoctorHelper
@@ -393,9 +394,9 @@ class YBHomeFragment : YBaseFragment<YBHomePresenter>(), YBHomeContract.View {
         val auditState = doctorInfo.audit_state
         // Values other than 1, -1 and 0 change nothing here, so the audit bar keeps its layout
         // state.
-        if (auditState == 1) {
+        if (auditState == AuditInfo.STATE_VERIFY_PASS) {
             auditContainer.visibility = View.GONE
-        } else if (auditState == -1) {
+        } else if (auditState == AuditInfo.STATE_NOT_VERIFY) {
             auditContainer.visibility = View.VISIBLE
             auditBtn.text = "去认证"
             auditBtnContainer.setCardBackgroundColor(resources.getColor(R.color.blue_36))
@@ -409,7 +410,7 @@ class YBHomeFragment : YBaseFragment<YBHomePresenter>(), YBHomeContract.View {
             }
             auditTitle.text = "您尚未完成认证"
             auditDesc.text = "无法使用功能"
-        } else if (auditState == 0) {
+        } else if (auditState == AuditInfo.STATE_VERIFYING) {
             auditContainer.visibility = View.VISIBLE
             auditBtnContainer.setOnClickListener(null)
             auditBtn.text = "审核中"

@@ -122,7 +122,7 @@ public class CheckStateActivity extends YBaseActivity<CheckStatePresenter> imple
             // Other links read the state back from DoctorHelper, which was just given this audit
             // info.
             int auditState = DoctorHelper.getInstance().getAuditState();
-            if (auditState != 1) {
+            if (auditState != AuditInfo.STATE_VERIFY_PASS) {
                 //未认证，去认证.
                 goToAuthenticatePage();
             } else {
@@ -189,7 +189,7 @@ public class CheckStateActivity extends YBaseActivity<CheckStatePresenter> imple
         // audit, which lands in lastAuditSuccess.
         DoctorHelper.getInstance().saveDoctor(doctorInfo);
 
-        if (doctorInfo.getAudit_state() == 1) {
+        if (doctorInfo.getAudit_state() == AuditInfo.STATE_VERIFY_PASS) {
             //实名认证已通过
             Intent intent = new Intent(this, AuthenticationPassActivity.class);
             startActivity(intent);

@@ -168,7 +168,7 @@ public class IdAuthenticateActivity extends YBaseActivity<IdAuthenticatePresente
         if (hasAudit) {
             mOriginalDoctorData = new PostDoctorReq();
             // Only audit state 2 shows the audit remark.
-            if (mAuditInfo.getAudit_state() == 2) {
+            if (mAuditInfo.getAudit_state() == AuditInfo.STATE_VERIFY_FAIL) {
                 mTvAuditRemark.setVisibility(View.VISIBLE);
                 mTvAuditRemark.setText(String.format("\u539f\u56e0: %s", mAuditInfo.getAudit_remark()));
             }

@@ -20,6 +20,7 @@ import com.brivarex.doctor.service.app.utils.RouterNav;
 import com.brivarex.doctor.service.di.component.DaggerMineComponent;
 import com.brivarex.doctor.service.di.module.MineModule;
 import com.brivarex.doctor.service.mvp.contract.MineContract;
+import com.brivarex.doctor.service.mvp.model.api.entity.AuditInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.DoctorInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.DoctorStatus;
 import com.brivarex.doctor.service.mvp.model.api.entity.PlatSupportQuickType;
@@ -252,16 +253,16 @@ public class MineFragment extends YBaseFragment<MinePresenter> implements MineCo
             // Audit states: -1 is unverified, 2 is failed, 0 is under review. State 1 only shows a
             // restart prompt and leaves the badge text and background unchanged. Any other value
             // also leaves them unchanged.
-            if (auditState == -1) {
+            if (auditState == AuditInfo.STATE_NOT_VERIFY) {
                 ViewUtils.text(vVerifyStateTv, "未认证");
                 vVerifyStateWrapper.setBackgroundResource(R.drawable.bg_mine_verify_fail);
-            } else if (auditState == 2) {
+            } else if (auditState == AuditInfo.STATE_VERIFY_FAIL) {
                 ViewUtils.text(vVerifyStateTv, "认证失败");
                 vVerifyStateWrapper.setBackgroundResource(R.drawable.bg_mine_verify_fail);
-            } else if (auditState == 0) {
+            } else if (auditState == AuditInfo.STATE_VERIFYING) {
                 ViewUtils.text(vVerifyStateTv, "审核中");
                 vVerifyStateWrapper.setBackgroundResource(R.drawable.bg_mine_verifying);
-            } else if (auditState == 1) {
+            } else if (auditState == AuditInfo.STATE_VERIFY_PASS) {
                 showMessage("医生认证已通过，请关闭APP后重新打开");
             }
         }
