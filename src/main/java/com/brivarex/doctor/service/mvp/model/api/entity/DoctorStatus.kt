@@ -23,7 +23,7 @@ data class DoctorStatus(
         get() {
             // Only the first type-3 entry counts; later stop-use punishments are never checked.
             val punishment = Stream.of(punishment)
-                    .filter { item -> item != null && item.punishmentType == 3 }
+                    .filter { item -> item != null && item.punishmentType == Punishment.TYPE_STOP }
                     .findFirst()
                     .orElse(null)
             // Checked against the device clock on every read, so the result changes as time
@@ -38,7 +38,7 @@ data class DoctorStatus(
 
     val workingWatchVideoPunishment: Punishment?
         get() = Stream.of(punishment)
-                .filter { item -> item != null && item.punishmentType == 2 && item.needLesson }
+                .filter { item -> item != null && item.punishmentType == Punishment.TYPE_WATCH_VIDEO && item.needLesson }
                 .findFirst()
                 .orElse(null)
 
@@ -48,7 +48,7 @@ data class DoctorStatus(
      */
     fun removeWatchVideoPunishment() {
         Stream.of(punishment)
-                .filter { item -> item != null && item.punishmentType == 2 }
+                .filter { item -> item != null && item.punishmentType == Punishment.TYPE_WATCH_VIDEO }
                 .forEach { item -> item?.needLesson = false }
     }
 
@@ -57,7 +57,7 @@ data class DoctorStatus(
      */
     val workingDelayPunishment: Punishment?
         get() = Stream.of(punishment)
-                .filter { item -> item != null && item.punishmentType == 1 && item.delayTime != null && item.delayTime!! > 0 }
+                .filter { item -> item != null && item.punishmentType == Punishment.TYPE_DELAY && item.delayTime != null && item.delayTime!! > 0 }
                 .findFirst()
                 .orElse(null)
 
