@@ -199,8 +199,8 @@ public class ServerTypeActivity extends YBaseActivity<ServerTypePresenter> imple
     private void saveConsultSetting() {
         if (isSupportOff(quickConsultServiceType)
                 && (specialConsultServiceType == null
-                || specialConsultServiceType.getTxt_flag() == 0
-                && specialConsultServiceType.getVideo_flag() == 0)
+                || specialConsultServiceType.getTxt_flag() == InquiryServiceType.SERVER_NO
+                && specialConsultServiceType.getVideo_flag() == InquiryServiceType.SERVER_NO)
                 && isSupportOff(cmPrescriptionServiceType)
                 && isSupportOff(onlinePrescriptionServiceType)
                 && isSupportOff(pharmacyInquiryServiceType)) {
@@ -216,7 +216,7 @@ public class ServerTypeActivity extends YBaseActivity<ServerTypePresenter> imple
     }
 
     private static boolean isSupportOff(InquiryServiceType serviceType) {
-        return serviceType == null || serviceType.getSupport_flag() == 0;
+        return serviceType == null || serviceType.getSupport_flag() == InquiryServiceType.SERVER_NO;
     }
 
     /**
@@ -299,19 +299,19 @@ public class ServerTypeActivity extends YBaseActivity<ServerTypePresenter> imple
     @Override
     public void refreshInquirySetting(List<InquiryServiceType> inquiryServiceTypes) {
         for (InquiryServiceType inquiryServiceType : inquiryServiceTypes) {
-            if (inquiryServiceType.getLabel_type()==0){
+            if (inquiryServiceType.getLabel_type()==InquiryServiceType.SERVER_TYPE_QUICK){
                 quickConsultServiceType = inquiryServiceType;
                 renderQuickConsultService(quickConsultServiceType);
-            } else if (inquiryServiceType.getLabel_type()==1){
+            } else if (inquiryServiceType.getLabel_type()==InquiryServiceType.SERVER_TYPE_SPECIAL){
                 specialConsultServiceType = inquiryServiceType;
                 renderSpecialConsultService(specialConsultServiceType);
-            } else if (inquiryServiceType.getLabel_type()==2){
+            } else if (inquiryServiceType.getLabel_type()==InquiryServiceType.SERVER_TYPE_ONLINE_PRESCRIPTION){
                 onlinePrescriptionServiceType = inquiryServiceType;
                 renderOnlinePrescriptionConsultService(onlinePrescriptionServiceType);
-            } else if (inquiryServiceType.getLabel_type() == 3) {
+            } else if (inquiryServiceType.getLabel_type() == InquiryServiceType.SERVER_TYPE_CHINESE_MED) {
                 cmPrescriptionServiceType = inquiryServiceType;
                 renderChineseMedConsultService(cmPrescriptionServiceType);
-            } else if (inquiryServiceType.getLabel_type() == 4) {
+            } else if (inquiryServiceType.getLabel_type() == InquiryServiceType.SERVER_TYPE_PHARMACY_INQUIRY) {
                 pharmacyInquiryServiceType = inquiryServiceType;
                 renderPharmacyInquiryService(pharmacyInquiryServiceType);
             }
@@ -347,8 +347,8 @@ public class ServerTypeActivity extends YBaseActivity<ServerTypePresenter> imple
                 mServerTypeConsultImgTX.setText(setPriceHintText(serverType.getTxt_consult_price(),serverType.getTxt_flag()));
                 mServerTypeConsultVideoTX.setText(setPriceHintText(serverType.getVideo_consult_price(),serverType.getVideo_flag()));
             } else {
-                mServerTypeConsultImgBtn.setChecked(serverType.getTxt_flag().equals(1));
-                mServerTypeConsultVideoBtn.setChecked(serverType.getVideo_flag().equals(1));
+                mServerTypeConsultImgBtn.setChecked(serverType.getTxt_flag().equals(InquiryServiceType.SERVER_YES));
+                mServerTypeConsultVideoBtn.setChecked(serverType.getVideo_flag().equals(InquiryServiceType.SERVER_YES));
             }
         }
     }
@@ -359,7 +359,7 @@ public class ServerTypeActivity extends YBaseActivity<ServerTypePresenter> imple
             ViewUtils.gone(vQuickConsultLayout);
         }else {
             ViewUtils.show(vQuickConsultLayout);
-            mServerTypeConsultQuickBtn.setChecked(serverType.getSupport_flag().equals(1));
+            mServerTypeConsultQuickBtn.setChecked(serverType.getSupport_flag().equals(InquiryServiceType.SERVER_YES));
         }
     }
 
@@ -369,7 +369,7 @@ public class ServerTypeActivity extends YBaseActivity<ServerTypePresenter> imple
             ViewUtils.gone(vOnlinePrescriptionLayout);
         } else {
             ViewUtils.show(vOnlinePrescriptionLayout);
-            onlinePrescriptionSwitchButton.setChecked(serverType.getSupport_flag().equals(1));
+            onlinePrescriptionSwitchButton.setChecked(serverType.getSupport_flag().equals(InquiryServiceType.SERVER_YES));
         }
     }
 
@@ -379,7 +379,7 @@ public class ServerTypeActivity extends YBaseActivity<ServerTypePresenter> imple
             ViewUtils.gone(vCmQuickConsultLayout);
         } else {
             ViewUtils.show(vCmQuickConsultLayout);
-            cmQuickSwitchButton.setChecked(serverType.getSupport_flag().equals(1));
+            cmQuickSwitchButton.setChecked(serverType.getSupport_flag().equals(InquiryServiceType.SERVER_YES));
         }
     }
 
@@ -389,7 +389,7 @@ public class ServerTypeActivity extends YBaseActivity<ServerTypePresenter> imple
             ViewUtils.gone(vLayoutPharmacyInquiry);
         } else {
             ViewUtils.show(vLayoutPharmacyInquiry);
-            vPharmacyInquirySwitchButton.setChecked(serverType.getSupport_flag().equals(1));
+            vPharmacyInquirySwitchButton.setChecked(serverType.getSupport_flag().equals(InquiryServiceType.SERVER_YES));
         }
 
     }
@@ -409,8 +409,8 @@ public class ServerTypeActivity extends YBaseActivity<ServerTypePresenter> imple
 
 
     private void renderPrescriptionServerTypeCheckedButton(ServerType serverType) {
-        mServerTypePrescriptionImgBtn.setChecked(serverType.getTxt_flag().equals(1));
-        mServerTypePrescriptionVideoBtn.setChecked(serverType.getVideo_flag().equals(1));
+        mServerTypePrescriptionImgBtn.setChecked(serverType.getTxt_flag().equals(InquiryServiceType.SERVER_YES));
+        mServerTypePrescriptionVideoBtn.setChecked(serverType.getVideo_flag().equals(InquiryServiceType.SERVER_YES));
     }
 
     @Override
