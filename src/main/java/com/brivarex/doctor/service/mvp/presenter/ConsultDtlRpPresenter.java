@@ -42,6 +42,7 @@ import com.brivarex.doctor.service.utils.DateUtils;
 import com.brivarex.doctor.service.utils.PermissionUtils;
 import com.brivarex.doctor.service.utils.ToastUtils;
 import com.brivarex.doctor.service.widget.dialog.DialogUtils;
+import com.brivarex.doctor.service.mvp.model.api.constant.rc.HttpExResCode;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -572,9 +573,9 @@ public class ConsultDtlRpPresenter extends BasePresenter<ConsultDtlRpContract.Mo
                         if (result.isSuccess()) {
                             mRootView.onAcceptOrderSuccess();
                             mLocked = false;
-                        } else if (result.getRc() == 3001) {
+                        } else if (result.getRc() == HttpExResCode.CODE_ORDER_ALREADY_RECEIVE) {
                             mRootView.showMessage(result.getMsg());
-                        } else if (result.getRc() != 21) {
+                        } else if (result.getRc() != HttpExResCode.CODE_OPERATION_TOO_FAST) {
                             mRootView.showMessage(result.getMsg());
                         }
                     }

@@ -33,6 +33,7 @@ import com.brivarex.doctor.service.mvp.model.ws.entity.WsResp;
 import com.brivarex.doctor.service.mvp.ui.ActivityUtils;
 import com.brivarex.doctor.service.utils.DateUtils;
 import com.brivarex.doctor.service.utils.SharedPreferencesUtils;
+import com.brivarex.doctor.service.mvp.model.api.constant.rc.HttpExResCode;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -238,11 +239,11 @@ public class OrderPoolPresenter extends BasePresenter<OrderPoolContract.Model, O
                     public void onNext(BaseResp baseResp) {
                         if (baseResp.isSuccess()) {
                             mRootView.onAcceptOrderSuccess(orderInfo);
-                        } else if (baseResp.getRc() == 3001) {// 订单已被抢
+                        } else if (baseResp.getRc() == HttpExResCode.CODE_ORDER_ALREADY_RECEIVE) {// 订单已被抢
                             mRootView.showMessage(baseResp.getMsg());
                             // The message is shown first, then the row is removed by its id.
                             mRootView.onOrderAlreadyReceiveAndRemove((long) consultId);
-                        } else if (baseResp.getRc() == 21) { // rc 21: no message shown
+                        } else if (baseResp.getRc() == HttpExResCode.CODE_OPERATION_TOO_FAST) { // rc 21: no message shown
                         } else {
                             mRootView.showMessage(baseResp.getMsg());
                         }

@@ -31,6 +31,7 @@ import com.brivarex.doctor.service.mvp.ui.ActivityUtils;
 import com.brivarex.doctor.service.mvp.ui.home.FilterTypeMsg;
 import com.brivarex.doctor.service.utils.DateUtils;
 import com.brivarex.doctor.service.utils.SharedPreferencesUtils;
+import com.brivarex.doctor.service.mvp.model.api.constant.rc.HttpExResCode;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -205,12 +206,12 @@ public class YBOrderPoolPresenter extends BasePresenter<YBOrderPoolContract.Mode
                                        mRootView.onAcceptOrderSuccess(orderInfo, false);
                                    } else {
                                        /* 已被其他医生接单 */
-                                       if (baseResp.getRc() == 3001) {
+                                       if (baseResp.getRc() == HttpExResCode.CODE_ORDER_ALREADY_RECEIVE) {
                                            // For rc 3001 the message is shown and the order is
                                            // removed from the view by its id, widened to long.
                                            mRootView.showMessage(baseResp.getMsg());
                                            mRootView.onOrderAlreadyReceiveAndRemove((long) consultId.intValue());
-                                       } else if (baseResp.getRc() != 21) {
+                                       } else if (baseResp.getRc() != HttpExResCode.CODE_OPERATION_TOO_FAST) {
                                            mRootView.showMessage(baseResp.getMsg());
                                        }
                                    }
