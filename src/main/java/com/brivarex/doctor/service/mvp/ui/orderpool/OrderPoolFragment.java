@@ -68,6 +68,7 @@ import com.brivarex.doctor.service.widget.dialog.NotifyMessageDialog;
 import com.brivarex.doctor.service.widget.dialog.SingleBtnDialog;
 import com.brivarex.doctor.service.widget.dialog.VideoDialog;
 import com.brivarex.doctor.service.widget.pop.OrderPoolTypeWindow;
+import com.brivarex.doctor.service.mvp.model.api.constant.rc.ChangeRestStateRcConstant;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.text.DecimalFormat;
@@ -862,7 +863,7 @@ public class OrderPoolFragment extends YBaseFragment<OrderPoolPresenter> impleme
     public void startServiceFail(int code, String msg) {
         // Code 2001 means no service type is set yet, so the doctor is sent to the service type
         // settings page.
-        if (code == 2001) {
+        if (code == ChangeRestStateRcConstant.START_SET_SERVER_TYPE) {
             showMessage( "请先设置服务类型");
             //跳转到服务设置页
             Intent intent = new Intent( getActivity(), ServerTypeActivity.class);

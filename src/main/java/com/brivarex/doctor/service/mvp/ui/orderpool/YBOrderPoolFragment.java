@@ -54,6 +54,7 @@ import com.brivarex.doctor.service.widget.dialog.DialogUtils;
 import com.brivarex.doctor.service.widget.dialog.NotifyMessageDialog;
 import com.brivarex.doctor.service.widget.dialog.SingleBtnDialog;
 import com.brivarex.doctor.service.widget.dialog.VideoDialog;
+import com.brivarex.doctor.service.mvp.model.api.constant.rc.ChangeRestStateRcConstant;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.text.DecimalFormat;
@@ -718,7 +719,7 @@ public class YBOrderPoolFragment extends YBaseFragment<YBOrderPoolPresenter> imp
     @Override
     public void startServiceFail(int errCode, String errMsg) {
         // Error code 2001 sends the doctor to pick a service type first.
-        if (errCode == 2001) {
+        if (errCode == ChangeRestStateRcConstant.START_SET_SERVER_TYPE) {
             showMessage("请先设置服务类型");
             launchActivity(new Intent(getActivity(), ServerTypeActivity.class));
         } else {

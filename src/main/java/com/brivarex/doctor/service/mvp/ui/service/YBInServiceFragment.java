@@ -43,6 +43,7 @@ import com.brivarex.doctor.service.utils.ViewUtils;
 import com.brivarex.doctor.service.widget.dialog.NotifyMessageDialog;
 import com.brivarex.doctor.service.widget.dialog.SingleBtnDialog;
 import com.brivarex.doctor.service.widget.dialog.VideoDialog;
+import com.brivarex.doctor.service.mvp.model.api.constant.rc.ChangeRestStateRcConstant;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -397,7 +398,7 @@ public class YBInServiceFragment extends YBaseFragment<YBInServicePresenter> imp
 
     @Override
     public void startServiceFail(int state, String message) {
-        if (state == 2001) {
+        if (state == ChangeRestStateRcConstant.START_SET_SERVER_TYPE) {
             // 未设置服务类型
             showMessage("请先设置服务类型");
             launchActivity(new Intent(getActivity(), ServerTypeActivity.class));

@@ -46,6 +46,7 @@ import com.brivarex.doctor.service.widget.FragmentUtils;
 import com.brivarex.doctor.service.widget.dialog.NotifyMessageDialog;
 import com.brivarex.doctor.service.widget.dialog.SingleBtnDialog;
 import com.brivarex.doctor.service.widget.dialog.VideoDialog;
+import com.brivarex.doctor.service.mvp.model.api.constant.rc.ChangeRestStateRcConstant;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -403,7 +404,7 @@ public class InServiceFragment extends YBaseFragment<InServicePresenter> impleme
     @Override
     public void startServiceFail(int code, String msg) {
         // Code 2001 sends the doctor to set up a service type before starting again.
-        if (code == 2001) {
+        if (code == ChangeRestStateRcConstant.START_SET_SERVER_TYPE) {
             showMessage("请先设置服务类型");
             Intent intent = new Intent(getActivity(), ServerTypeActivity.class);
             launchActivity(intent);

@@ -40,6 +40,7 @@ import com.brivarex.doctor.service.widget.ServiceTimePicker;
 import com.brivarex.doctor.service.widget.dialog.NotifyMessageDialog;
 import com.brivarex.doctor.service.widget.dialog.SingleBtnDialog;
 import com.brivarex.doctor.service.widget.dialog.VideoDialog;
+import com.brivarex.doctor.service.mvp.model.api.constant.rc.ChangeRestStateRcConstant;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -637,7 +638,7 @@ public class MineFragment extends YBaseFragment<MinePresenter> implements MineCo
     public void onRestStateChangeFail(int errorCode, String errorMessage) {
         // Error 2001 means no service type is set yet, so the service-type screen is opened right
         // after the message.
-        if (errorCode == 2001) {
+        if (errorCode == ChangeRestStateRcConstant.START_SET_SERVER_TYPE) {
             showMessage("请先设置服务类型");
             launchActivity(new Intent(getActivity(), ServerTypeActivity.class));
         } else {
