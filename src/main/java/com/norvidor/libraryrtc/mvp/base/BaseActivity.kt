@@ -107,9 +107,9 @@ abstract class BaseActivity<P : BasePresenter> : AppCompatActivity() {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        // PermissionUtils must request with code 100; results under any other code never reach
+        // PermissionUtils requests with CODE_MULTI_PERMISSION; results under any other code never reach
         // mGrant.
-        if (requestCode == 100) {
+        if (requestCode == PermissionUtils.CODE_MULTI_PERMISSION) {
             PermissionUtils.requestPermissionsResult(this, requestCode, permissions, grantResults, mGrant)
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)

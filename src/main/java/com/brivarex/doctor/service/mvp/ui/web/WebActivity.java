@@ -528,7 +528,7 @@ public class WebActivity extends YBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 3001) {
+        if (requestCode == JsBridgeInterface.REQUEST_MODIFY_PRESCRIPTION) {
             if (resultCode == RESULT_OK) {
                 mWebView.reload();
             }

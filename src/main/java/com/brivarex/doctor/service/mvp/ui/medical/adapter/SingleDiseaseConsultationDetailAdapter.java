@@ -22,6 +22,7 @@ import com.brivarex.doctor.service.utils.DateUtils;
 import com.brivarex.doctor.service.utils.GlideUtils;
 import com.brivarex.doctor.service.utils.PictureSelectorUtils;
 import com.brivarex.doctor.service.utils.ViewUtils;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.SingleDiseaseConsultDtlActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -339,9 +340,9 @@ public class SingleDiseaseConsultationDetailAdapter extends BaseMultiItemQuickAd
         // above.
         MsgRecordDto finalMsgRecordDto = msgRecordDto;
         // "%1s" sets a minimum width of 1, not an argument index, so arguments fill the
-        // placeholders in order. The result returns to the activity with request code 1075.
+        // placeholders in order. The result returns to the activity with request code REQUEST_REFRESH.
         baseViewHolder.getView(R.id.go_view_detail_btn).setOnClickListener(view -> mActivity.startActivityForResult(WebActivity.getLauncherIntent(mActivity, "健康档案",
-                String.format("https://h5.clinic.example/#/addReport?id=%1s&consult_no=%2s&token=%3s", finalMsgRecordDto.getRecord_id(), consultNo, UserHelper.getInstance().getTokenId())), 1075));
+                String.format("https://h5.clinic.example/#/addReport?id=%1s&consult_no=%2s&token=%3s", finalMsgRecordDto.getRecord_id(), consultNo, UserHelper.getInstance().getTokenId())), SingleDiseaseConsultDtlActivity.REQUEST_REFRESH));
         //处理头像
         if (!TextUtils.isEmpty(messageInfo.getHead_img())) {
             GlideUtils.loadImageView(mContext, messageInfo.getHead_img(), (ImageView) baseViewHolder.getView(R.id.iv_user_avatar));
@@ -367,7 +368,7 @@ public class SingleDiseaseConsultationDetailAdapter extends BaseMultiItemQuickAd
                 msgRecordDto.getDisease_label());
         ((TextView) baseViewHolder.getView(R.id.title_tv)).setText(title);
         baseViewHolder.getView(R.id.go_view_detail_btn).setOnClickListener(view -> mActivity.startActivityForResult(WebActivity.getLauncherIntent(mActivity, "健康档案评估报告",
-                String.format("https://h5.clinic.example/#/evaluationDetail?id=%1s&consult_no=%2s&token=%3s", msgRecordDto.getRecord_id(), consultNo, UserHelper.getInstance().getTokenId())), 1075));
+                String.format("https://h5.clinic.example/#/evaluationDetail?id=%1s&consult_no=%2s&token=%3s", msgRecordDto.getRecord_id(), consultNo, UserHelper.getInstance().getTokenId())), SingleDiseaseConsultDtlActivity.REQUEST_REFRESH));
         //处理头像
         if (!TextUtils.isEmpty(messageInfo.getHead_img())) {
             GlideUtils.loadImageView(mContext, messageInfo.getHead_img(), (ImageView) baseViewHolder.getView(R.id.iv_doctor_avatar));
@@ -394,7 +395,7 @@ public class SingleDiseaseConsultationDetailAdapter extends BaseMultiItemQuickAd
         // patient_id uses %d, so this.patientId is formatted as an integer. Arguments are consumed
         // in order: record id, patient id, consult number, token.
         baseViewHolder.getView(R.id.go_view_detail_btn).setOnClickListener(view -> mActivity.startActivityForResult(WebActivity.getLauncherIntent(mActivity, "瞬感监测数据",
-                String.format("https://h5.clinic.example/#/dynamicDataDetail?id=%1s&patient_id=%2d&consult_no=%3s&token=%4s", consultRecordDto.getRecord_id(), this.patientId, this.consultNo, UserHelper.getInstance().getTokenId())), 1075));
+                String.format("https://h5.clinic.example/#/dynamicDataDetail?id=%1s&patient_id=%2d&consult_no=%3s&token=%4s", consultRecordDto.getRecord_id(), this.patientId, this.consultNo, UserHelper.getInstance().getTokenId())), SingleDiseaseConsultDtlActivity.REQUEST_REFRESH));
 
         //处理头像
         if (!TextUtils.isEmpty(messageInfo.getHead_img())) {
@@ -423,7 +424,7 @@ public class SingleDiseaseConsultationDetailAdapter extends BaseMultiItemQuickAd
                 consultRecordDto.getDisease_label());
         ((TextView) baseViewHolder.getView(R.id.title_tv)).setText(title);
         baseViewHolder.getView(R.id.go_view_detail_btn).setOnClickListener(view -> mActivity.startActivityForResult(WebActivity.getLauncherIntent(mActivity, "瞬感监测数据",
-                String.format("https://h5.clinic.example/#/dynamicDataDetail?id=%1s&patient_id=%2d&consult_no=%3s&token=%4s", consultRecordDto.getRecord_id(), this.patientId, this.consultNo, UserHelper.getInstance().getTokenId())), 1075));
+                String.format("https://h5.clinic.example/#/dynamicDataDetail?id=%1s&patient_id=%2d&consult_no=%3s&token=%4s", consultRecordDto.getRecord_id(), this.patientId, this.consultNo, UserHelper.getInstance().getTokenId())), SingleDiseaseConsultDtlActivity.REQUEST_REFRESH));
 
         //处理头像
         if (!TextUtils.isEmpty(messageInfo.getHead_img())) {
