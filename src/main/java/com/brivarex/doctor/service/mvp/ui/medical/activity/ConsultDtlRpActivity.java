@@ -516,12 +516,12 @@ public class ConsultDtlRpActivity extends YBaseActivity<ConsultDtlRpPresenter> i
         vRvAIChat.setAdapter(mConsultAIAdapter);
         mConsultationDetailAdapter.setOnItemChildClickListener((adapter, v, position) -> {
             MessageInfo messageInfo = mConsultationDetailAdapter.getData().get(position);
-            if (messageInfo.getItemType() == 10) {
+            if (messageInfo.getItemType() == MessageInfo.TYPE_HCP_PRESCRIPTION) {
                 //查看电子处方 (非0元处方)
                 if (v.getId() == R.id.layout_hcp_presc) {
                     mPresenter.getPdfImageSrc(messageInfo.getTxt_content());
                 }
-            } else if (messageInfo.getItemType() == 11) {
+            } else if (messageInfo.getItemType() == MessageInfo.TYPE_PRESCRIPTION) {
                 //0元处方
                 if (v.getId() == R.id.include_layout_presc) {
                     Prescription freePrescription = messageInfo.getPrescription();
@@ -535,10 +535,10 @@ public class ConsultDtlRpActivity extends YBaseActivity<ConsultDtlRpPresenter> i
                     ActivityUtils.startWebActivity(getActivity(), "订单详情", url);
                 }
                 //查看语音详情
-            } else if (  (messageInfo.getItemType() == 34 && v.getId() == R.id.audio_wrapper_answer) ||
-                    (messageInfo.getItemType() == 33 && v.getId() == R.id.audio_wrapper_quesion)) {
+            } else if (  (messageInfo.getItemType() == MessageInfo.TYPE_ANSWER_AUDIO && v.getId() == R.id.audio_wrapper_answer) ||
+                    (messageInfo.getItemType() == MessageInfo.TYPE_QUESTION_AUDIO && v.getId() == R.id.audio_wrapper_quesion)) {
                 playAudio(messageInfo, v);
-            } else if(messageInfo.getItemType() == 12 && v.getId() == R.id.layout_med_guide_prescription) {
+            } else if(messageInfo.getItemType() == MessageInfo.TYPE_MED_GUIDE && v.getId() == R.id.layout_med_guide_prescription) {
                 Prescription prescription = messageInfo.getPrescription();
                 if(prescription == null) {
                     return;
@@ -551,13 +551,13 @@ public class ConsultDtlRpActivity extends YBaseActivity<ConsultDtlRpPresenter> i
         mConsultationDetailAdapter.setOnItemChildLongClickListener((adapter, v, position) -> {
             if (mOutType == 0) {
                 MessageInfo item = (MessageInfo) adapter.getItem(position);
-                if(item.getItemType() == 2) {
+                if(item.getItemType() == MessageInfo.TYPE_ANSWER) {
                     if (v.getId() == R.id.tv_answer) {
                         showRecallAndSetCommonPopup(v, item);
                     } else if (v.getId() == R.id.iv_pic) {
                         showRecallPopup(v, item);
                     }
-                } else if (item.getItemType() == 34 && v.getId() == R.id.audio_wrapper_answer) {
+                } else if (item.getItemType() == MessageInfo.TYPE_ANSWER_AUDIO && v.getId() == R.id.audio_wrapper_answer) {
                     //这里长按语音键撤回，与常用语无效
                     showRecallPopup(v, item);
                 }
@@ -1862,7 +1862,7 @@ public class ConsultDtlRpActivity extends YBaseActivity<ConsultDtlRpPresenter> i
                     && mConsultInfo.getOut_type() == 0) {
                 MessageInfo medGuideMsg = Stream.of(messagesFull)
                         .filter(messageInfo -> {
-                            return messageInfo.getItemType() == 31;
+                            return messageInfo.getItemType() == MessageInfo.TYPE_SUPPORT_MED_GUIDE;
                         }).findFirst().orElse(null);
 
                 boolean isPatientMsgContainsMedGuideCard = medGuideMsg != null;
@@ -1919,7 +1919,7 @@ public class ConsultDtlRpActivity extends YBaseActivity<ConsultDtlRpPresenter> i
         final ImageView audioIvView = clickView.findViewById(R.id.iv_audio_animation);
         //如果之前有语音在播放，去重置对应的UI
         if(playingAudioIv != null && playingAudioMessageInfo != null) {
-            if (playingAudioMessageInfo.getItemType() == 33)
+            if (playingAudioMessageInfo.getItemType() == MessageInfo.TYPE_QUESTION_AUDIO)
                 playingAudioIv.setImageResource(R.drawable.audio_animation_list_left_3);
             else {
                 playingAudioIv.setImageResource(R.drawable.audio_animation_list_right_3);
@@ -1939,7 +1939,7 @@ public class ConsultDtlRpActivity extends YBaseActivity<ConsultDtlRpPresenter> i
 
         //停止播放中 并进行资源释放
         MediaManager.reset();
-        audioIvView.setImageResource(messageInfo.getItemType() == 33
+        audioIvView.setImageResource(messageInfo.getItemType() == MessageInfo.TYPE_QUESTION_AUDIO
                 ? R.drawable.audio_animation_left_list : R.drawable.audio_animation_right_list);
         AnimationDrawable animationDrawable = (AnimationDrawable) audioIvView.getDrawable();
         animationDrawable.start();
@@ -1970,7 +1970,7 @@ public class ConsultDtlRpActivity extends YBaseActivity<ConsultDtlRpPresenter> i
 
     private void doOnPlayFinish(ImageView audioIvView, MessageInfo messageInfo){
         MediaManager.release();
-        audioIvView.setImageResource(messageInfo.getItemType() == 33
+        audioIvView.setImageResource(messageInfo.getItemType() == MessageInfo.TYPE_QUESTION_AUDIO
                 ? R.drawable.audio_animation_left_list : R.drawable.audio_animation_right_list);
         MediaManager.release();
 

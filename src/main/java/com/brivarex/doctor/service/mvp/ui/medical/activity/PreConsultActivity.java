@@ -329,7 +329,7 @@ public class PreConsultActivity extends YBaseActivity<PreConsultPresenter>
     // 处方
     mConsultationDetailAdapter.setMedicines(consultInfo.getMedicines());
     MessageInfo messageInfo = new MessageInfo();
-    messageInfo.setItemType(3);
+    messageInfo.setItemType(MessageInfo.TYPE_PATIENT);
     mData.add(messageInfo);
 
     if (consultInfo.getMsg_details() != null && !consultInfo.getMsg_details().isEmpty()) {

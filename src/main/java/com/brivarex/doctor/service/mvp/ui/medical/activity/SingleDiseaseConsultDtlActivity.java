@@ -412,9 +412,9 @@ public class SingleDiseaseConsultDtlActivity extends YBaseActivity<SingleDisease
             // type.
             MessageInfo messageInfo = (MessageInfo) mConsultationDetailAdapter.getData().get(position);
             // 34: 回复语音消息, 33: 提问语音消息
-            if (messageInfo.getItemType() == 34 && view.getId() == R.id.audio_wrapper_answer
+            if (messageInfo.getItemType() == MessageInfo.TYPE_ANSWER_AUDIO && view.getId() == R.id.audio_wrapper_answer
                     ||
-                    messageInfo.getItemType() == 33 && view.getId() == R.id.audio_wrapper_quesion) {
+                    messageInfo.getItemType() == MessageInfo.TYPE_QUESTION_AUDIO && view.getId() == R.id.audio_wrapper_quesion) {
                 playAudio(messageInfo, view);
             }
         });
@@ -435,13 +435,13 @@ public class SingleDiseaseConsultDtlActivity extends YBaseActivity<SingleDisease
         mConsultationDetailAdapter.setOnItemChildLongClickListener((adapter, view, position) -> {
             MessageInfo messageInfo = (MessageInfo) adapter.getItem(position);
             // 2: 回复文字/图片消息, 34: 回复语音消息
-            if (messageInfo.getItemType() == 2) {
+            if (messageInfo.getItemType() == MessageInfo.TYPE_ANSWER) {
                 if (view.getId() == R.id.tv_answer) {
                     showRecallAndSetCommonPopup(view, messageInfo);
                 } else if (view.getId() == R.id.iv_pic) {
                     showRecallPopup(view, messageInfo);
                 }
-            } else if (messageInfo.getItemType() == 34) {
+            } else if (messageInfo.getItemType() == MessageInfo.TYPE_ANSWER_AUDIO) {
                 if (view.getId() == R.id.audio_wrapper_answer) {
                     showRecallPopup(view, messageInfo);
                 }
@@ -742,7 +742,7 @@ public class SingleDiseaseConsultDtlActivity extends YBaseActivity<SingleDisease
     private void playAudio(MessageInfo messageInfo, View view) {
         ImageView audioIv = view.findViewById(R.id.iv_audio_animation);
         if (playingAudioIv != null && playingAudioMessageInfo != null) {
-            if (playingAudioMessageInfo.getItemType() == 33) {
+            if (playingAudioMessageInfo.getItemType() == MessageInfo.TYPE_QUESTION_AUDIO) {
                 playingAudioIv.setImageResource(R.drawable.audio_animation_list_left_3);
             } else {
                 playingAudioIv.setImageResource(R.drawable.audio_animation_list_right_3);
@@ -758,7 +758,7 @@ public class SingleDiseaseConsultDtlActivity extends YBaseActivity<SingleDisease
         }
         // 先重置之前的其他播放状态,播放这个动画
         MediaManager.reset();
-        audioIv.setImageResource(messageInfo.getItemType() == 33 ? R.drawable.audio_animation_left_list : R.drawable.audio_animation_right_list);
+        audioIv.setImageResource(messageInfo.getItemType() == MessageInfo.TYPE_QUESTION_AUDIO ? R.drawable.audio_animation_left_list : R.drawable.audio_animation_right_list);
         ((AnimationDrawable) audioIv.getDrawable()).start();
 
         playingAudioMessageInfo = messageInfo;
@@ -805,7 +805,7 @@ public class SingleDiseaseConsultDtlActivity extends YBaseActivity<SingleDisease
 
     private void doOnPlayFinish(ImageView audioIv, MessageInfo messageInfo) {
         MediaManager.release();
-        audioIv.setImageResource(messageInfo.getItemType() == 33 ? R.drawable.audio_animation_left_list : R.drawable.audio_animation_right_list);
+        audioIv.setImageResource(messageInfo.getItemType() == MessageInfo.TYPE_QUESTION_AUDIO ? R.drawable.audio_animation_left_list : R.drawable.audio_animation_right_list);
         MediaManager.release();
         // Tracking is cleared only if it still points at this message and view. A late callback
         // from an earlier clip therefore cannot clear the state of a clip started after it.

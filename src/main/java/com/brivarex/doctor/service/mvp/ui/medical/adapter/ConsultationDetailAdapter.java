@@ -76,23 +76,23 @@ public class ConsultationDetailAdapter extends BaseMultiItemQuickAdapter<Message
         super(messageInfos);
         mActivity = activity;
         // 消息类型 -> 布局
-        addItemType(1, R.layout.item_consult_detail_question);
-        addItemType(2, R.layout.item_consult_detail_answer);
-        addItemType(3, R.layout.header_pre_consult_patient_info);
-        addItemType(4, R.layout.item_consult_detail_physical_inspection_invite);
-        addItemType(5, R.layout.item_consult_detail_physical_inspection_result);
-        addItemType(6, R.layout.item_consult_detail_pharmacy_inquiry_drug);
-        addItemType(10, R.layout.item_hcp_prescription);
-        addItemType(33, R.layout.item_consult_detail_question_audio);
-        addItemType(34, R.layout.item_consult_detail_answer_audio);
-        addItemType(7, R.layout.item_consult_detail_append_msg);
-        addItemType(11, R.layout.item_consult_detail_prescription);
-        addItemType(31, R.layout.item_consult_detail_support_med_guide);
-        addItemType(12, R.layout.item_consult_detail_med_guide);
-        addItemType(90, R.layout.item_consult_detail_system_message);
+        addItemType(MessageInfo.TYPE_QUESTION, R.layout.item_consult_detail_question);
+        addItemType(MessageInfo.TYPE_ANSWER, R.layout.item_consult_detail_answer);
+        addItemType(MessageInfo.TYPE_PATIENT, R.layout.header_pre_consult_patient_info);
+        addItemType(MessageInfo.TYPE_PHYSICAL_INSPECTION_INVITE, R.layout.item_consult_detail_physical_inspection_invite);
+        addItemType(MessageInfo.TYPE_PHYSICAL_INSPECTION_RESULT, R.layout.item_consult_detail_physical_inspection_result);
+        addItemType(MessageInfo.TYPE_PHARMACY_INQUIRY_DRUG, R.layout.item_consult_detail_pharmacy_inquiry_drug);
+        addItemType(MessageInfo.TYPE_HCP_PRESCRIPTION, R.layout.item_hcp_prescription);
+        addItemType(MessageInfo.TYPE_QUESTION_AUDIO, R.layout.item_consult_detail_question_audio);
+        addItemType(MessageInfo.TYPE_ANSWER_AUDIO, R.layout.item_consult_detail_answer_audio);
+        addItemType(MessageInfo.TYPE_APPEND_TIPS, R.layout.item_consult_detail_append_msg);
+        addItemType(MessageInfo.TYPE_PRESCRIPTION, R.layout.item_consult_detail_prescription);
+        addItemType(MessageInfo.TYPE_SUPPORT_MED_GUIDE, R.layout.item_consult_detail_support_med_guide);
+        addItemType(MessageInfo.TYPE_MED_GUIDE, R.layout.item_consult_detail_med_guide);
+        addItemType(MessageInfo.TYPE_SYSTEM_MESSAGE, R.layout.item_consult_detail_system_message);
 
-        addItemType(28, R.layout.item_consult_detail_answer_ai); // ai answer
-        addItemType(100, R.layout.item_consult_detail_answer_ai_divider);
+        addItemType(MessageInfo.TYPE_AI_ANSWER, R.layout.item_consult_detail_answer_ai); // ai answer
+        addItemType(MessageInfo.TYPE_AI_HISTORY_DIVIDER, R.layout.item_consult_detail_answer_ai_divider);
     }
 
     /**
@@ -113,46 +113,46 @@ public class ConsultationDetailAdapter extends BaseMultiItemQuickAdapter<Message
     @Override
     protected void convert(BaseViewHolder helper, MessageInfo item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case MessageInfo.TYPE_QUESTION:
                 showQuestion(helper, item);
                 break;
-            case 2:
+            case MessageInfo.TYPE_ANSWER:
                 showAnswer(helper, item);
                 break;
-            case 3:
+            case MessageInfo.TYPE_PATIENT:
                 showPatient(helper, item);
                 break;
-            case 4:
+            case MessageInfo.TYPE_PHYSICAL_INSPECTION_INVITE:
                 showPhysicalInspectionInvite(helper);
                 break;
-            case 5:
+            case MessageInfo.TYPE_PHYSICAL_INSPECTION_RESULT:
                 showPhysicalInspectionResult(helper, item);
                 break;
-            case 6:
+            case MessageInfo.TYPE_PHARMACY_INQUIRY_DRUG:
                 showPharmacyInquiryDrug(helper, item);
                 break;
-            case 10:
+            case MessageInfo.TYPE_HCP_PRESCRIPTION:
                 showHcpPrescription(helper, item);
                 break;
-            case 33:
+            case MessageInfo.TYPE_QUESTION_AUDIO:
                 showQuestionAudio(helper, item);
                 break;
-            case 34:
+            case MessageInfo.TYPE_ANSWER_AUDIO:
                 showAnswerAudio(helper, item);
                 break;
-            case 11:
+            case MessageInfo.TYPE_PRESCRIPTION:
                 showPrescription(helper, item);
                 break;
-            case 12:
+            case MessageInfo.TYPE_MED_GUIDE:
                 showMedGuide(helper, item);
                 break;
-            case 90:
+            case MessageInfo.TYPE_SYSTEM_MESSAGE:
                 showSystemMessage(helper, item);
                 break;
-            case 28:
+            case MessageInfo.TYPE_AI_ANSWER:
                 showAIAnswer(helper, item);
                 break;
-            case 100:
+            case MessageInfo.TYPE_AI_HISTORY_DIVIDER:
                 showAIAnswerDivider(helper, item);
                 break;
         }
@@ -175,10 +175,10 @@ public class ConsultationDetailAdapter extends BaseMultiItemQuickAdapter<Message
      */
     private void showMessageTime(int position, int itemType, MessageInfo item, TextView tvMessageTime) {
         if (position == 0) {
-            if (itemType == 2) {
+            if (itemType == MessageInfo.TYPE_ANSWER) {
                 tvMessageTime.setText(DateUtils.formatChatTime(item.getCreated_at()));
                 tvMessageTime.setVisibility(View.VISIBLE);
-            } else if (itemType == 1) {
+            } else if (itemType == MessageInfo.TYPE_QUESTION) {
                 if (!TextUtils.isEmpty(createTime)
                         && !TextUtils.isEmpty(item.getCreated_at())) {
                     if (DateUtils.getTimeDifferenceByM(createTime, item.getCreated_at()) >= 5) {

@@ -49,21 +49,21 @@ public class SingleDiseaseConsultationDetailAdapter extends BaseMultiItemQuickAd
         mActivity = activity;
         // These type numbers must match what MessageInfo reports as its item type. Types 25 and 26
         // reuse the answer layout.
-        addItemType(1, R.layout.item_consult_detail_question);
-        addItemType(2, R.layout.item_consult_detail_answer);
-        addItemType(33, R.layout.item_consult_detail_question_audio);
-        addItemType(34, R.layout.item_consult_detail_answer_audio);
-        addItemType(7, R.layout.item_consult_detail_append_msg);
-        addItemType(21, R.layout.item_disease_record);
-        addItemType(22, R.layout.item_disease_record_assess);
+        addItemType(MessageInfo.TYPE_QUESTION, R.layout.item_consult_detail_question);
+        addItemType(MessageInfo.TYPE_ANSWER, R.layout.item_consult_detail_answer);
+        addItemType(MessageInfo.TYPE_QUESTION_AUDIO, R.layout.item_consult_detail_question_audio);
+        addItemType(MessageInfo.TYPE_ANSWER_AUDIO, R.layout.item_consult_detail_answer_audio);
+        addItemType(MessageInfo.TYPE_APPEND_TIPS, R.layout.item_consult_detail_append_msg);
+        addItemType(MessageInfo.TYPE_DISEASE_RECORD, R.layout.item_disease_record);
+        addItemType(MessageInfo.TYPE_DISEASE_RECORD_ASSESS, R.layout.item_disease_record_assess);
 
-        addItemType(23, R.layout.item_shungan_records);
-        addItemType(24, R.layout.item_shungan_record_assess);
+        addItemType(MessageInfo.TYPE_SHUNGAN_RECORDS, R.layout.item_shungan_records);
+        addItemType(MessageInfo.TYPE_SHUNGAN_RECORDS_ASSESS, R.layout.item_shungan_record_assess);
 
-        addItemType(25, R.layout.item_consult_detail_answer);
-        addItemType(26, R.layout.item_consult_detail_answer);
+        addItemType(MessageInfo.TYPE_INVITE_COMMIT_SHUNGAN, R.layout.item_consult_detail_answer);
+        addItemType(MessageInfo.TYPE_INVITE_COMMIT_RECORD, R.layout.item_consult_detail_answer);
 
-        addItemType(90, R.layout.item_consult_detail_system_message);
+        addItemType(MessageInfo.TYPE_SYSTEM_MESSAGE, R.layout.item_consult_detail_system_message);
     }
 
 
@@ -105,34 +105,34 @@ public class SingleDiseaseConsultationDetailAdapter extends BaseMultiItemQuickAd
 
         // Types with no case, including 7, keep their inflated layout with nothing bound.
         switch (baseViewHolder.getItemViewType()) {
-            case 1:
+            case MessageInfo.TYPE_QUESTION:
                 showQuestion(baseViewHolder, messageInfo);
                 break;
-            case 2:
-            case 25:
-            case 26:
+            case MessageInfo.TYPE_ANSWER:
+            case MessageInfo.TYPE_INVITE_COMMIT_SHUNGAN:
+            case MessageInfo.TYPE_INVITE_COMMIT_RECORD:
                 showAnswer(baseViewHolder, messageInfo);
                 break;
-            case 33:
+            case MessageInfo.TYPE_QUESTION_AUDIO:
                 showQuestionAudio(baseViewHolder, messageInfo);
                 break;
-            case 34:
+            case MessageInfo.TYPE_ANSWER_AUDIO:
                 showAnswerAudio(baseViewHolder, messageInfo);
                 break;
-            case 21:
+            case MessageInfo.TYPE_DISEASE_RECORD:
                 showDiseaseRecord(baseViewHolder, messageInfo);
                 break;
-            case 22:
+            case MessageInfo.TYPE_DISEASE_RECORD_ASSESS:
                 showDiseaseRecordAssess(baseViewHolder, messageInfo);
                 break;
 
-            case 23:
+            case MessageInfo.TYPE_SHUNGAN_RECORDS:
                 showShunganRecord(baseViewHolder, messageInfo);
                 break;
-            case 24:
+            case MessageInfo.TYPE_SHUNGAN_RECORDS_ASSESS:
                 showShunganRecordAssess(baseViewHolder, messageInfo);
                 break;
-            case 90:
+            case MessageInfo.TYPE_SYSTEM_MESSAGE:
                 showSystemMessage(baseViewHolder, messageInfo);
                 break;
             default:
