@@ -43,11 +43,11 @@ public class InstructionDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        titleTv = (TextView) findViewById(R.id.title_tv);
-        instructionTv = (WebView) findViewById(R.id.instruction_tv);
-        closeBtn = (TextView) findViewById(R.id.close_btn);
+        titleTv = findViewById(R.id.title_tv);
+        instructionTv = findViewById(R.id.instruction_tv);
+        closeBtn = findViewById(R.id.close_btn);
         closeBtn.setOnClickListener(view -> dismiss());
-        noInstructionTv = (TextView) findViewById(R.id.no_instruction_tv);
+        noInstructionTv = findViewById(R.id.no_instruction_tv);
     }
 
     @Override

@@ -53,9 +53,9 @@ public class RegDeclareDialog extends BaseDialog implements View.OnClickListener
 
     @Override
     public void initView() {
-        titleTv = (TextView) findViewById(R.id.tv_title);
-        vWvContent = (WebView) findViewById(R.id.wv_content);
-        btnConfirm = (Button) findViewById(R.id.btn_confirm);
+        titleTv = findViewById(R.id.tv_title);
+        vWvContent = findViewById(R.id.wv_content);
+        btnConfirm = findViewById(R.id.btn_confirm);
         btnConfirm.setOnClickListener(this);
         setHorzMargin(30);
         // The back key and outside taps are both blocked, so the button is the only way out.

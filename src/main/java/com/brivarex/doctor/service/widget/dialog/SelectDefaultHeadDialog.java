@@ -55,9 +55,9 @@ public class SelectDefaultHeadDialog extends BaseDialog implements View.OnClickL
      */
     @Override
     public void initView() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.select_headicon);
+        mRecyclerView = findViewById(R.id.select_headicon);
         mRecyclerView.setVisibility(View.VISIBLE);
-        mBtnCancel = (Button) findViewById(R.id.cancel_head);
+        mBtnCancel = findViewById(R.id.cancel_head);
         mBtnCancel.setOnClickListener(this);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.HORIZONTAL);

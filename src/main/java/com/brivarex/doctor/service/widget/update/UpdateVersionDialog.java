@@ -44,14 +44,14 @@ public class UpdateVersionDialog extends BaseDialog implements View.OnClickListe
 
     @Override
     public void initView() {
-        mIvClose = (ImageView) findViewById(R.id.iv_close);
-        mTvVersionCode = (TextView) findViewById(R.id.tv_version_code);
-        mLayoutVersionIntro = (LinearLayout) findViewById(R.id.layout_version_intro);
-        mTvVersionIntro = (TextView) findViewById(R.id.tv_version_intro);
-        mTvUpdate = (TextView) findViewById(R.id.tv_update);
-        mLayoutDownloading = (LinearLayout) findViewById(R.id.layout_downloading);
-        mTvDownloadProgress = (TextView) findViewById(R.id.tv_download_progress);
-        mPbDownloading = (ProgressBar) findViewById(R.id.pb_downloading);
+        mIvClose = findViewById(R.id.iv_close);
+        mTvVersionCode = findViewById(R.id.tv_version_code);
+        mLayoutVersionIntro = findViewById(R.id.layout_version_intro);
+        mTvVersionIntro = findViewById(R.id.tv_version_intro);
+        mTvUpdate = findViewById(R.id.tv_update);
+        mLayoutDownloading = findViewById(R.id.layout_downloading);
+        mTvDownloadProgress = findViewById(R.id.tv_download_progress);
+        mPbDownloading = findViewById(R.id.pb_downloading);
         mTvVersionIntro.setMovementMethod(ScrollingMovementMethod.getInstance());
         mTvUpdate.setOnClickListener(this);
         mIvClose.setOnClickListener(this);

@@ -136,7 +136,7 @@ public class PatientAdapter extends IndexableAdapter<Patient> implements Filtera
 
         public IndexVh(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            tvTitle = itemView.findViewById(R.id.tv_title);
         }
     }
 
@@ -147,9 +147,9 @@ public class PatientAdapter extends IndexableAdapter<Patient> implements Filtera
 
         public ContentVh(View itemView) {
             super(itemView);
-            mIvAvatar = (ImageView) itemView.findViewById(R.id.iv_avatar);
-            mTvName = (TextView) itemView.findViewById(R.id.tv_name);
-            mTvSexAge = (TextView) itemView.findViewById(R.id.tv_sex_age);
+            mIvAvatar = itemView.findViewById(R.id.iv_avatar);
+            mTvName = itemView.findViewById(R.id.tv_name);
+            mTvSexAge = itemView.findViewById(R.id.tv_sex_age);
         }
     }
 }

@@ -391,7 +391,7 @@ public class ConsultationDetailAdapter extends BaseMultiItemQuickAdapter<Message
      * mConsultDrugAdapter.addData. A new adapter over mList is attached on every bind.
      */
     private void showPatient(BaseViewHolder helper, MessageInfo item) {
-        RecyclerView mRecyclerView = (RecyclerView) helper.getView(R.id.rv_drug);
+        RecyclerView mRecyclerView = helper.getView(R.id.rv_drug);
         ArmsUtils.configRecyclerView(mRecyclerView, new LinearLayoutManager(mContext));
         mConsultDrugAdapter = new ConsultDrugPreAdapter(mList);
         mRecyclerView.setAdapter(mConsultDrugAdapter);

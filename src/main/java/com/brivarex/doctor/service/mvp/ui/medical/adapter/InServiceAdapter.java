@@ -44,7 +44,7 @@ public class InServiceAdapter extends BaseQuickAdapter<ConsultInService, InServi
     @Override
     protected void convert(final ViewHolder helper, ConsultInService item) {
         helper.setText(R.id.tv_question, getOrderContent(item));
-        TextView lastMsgRedDotTv = (TextView) helper.getView(R.id.tv_red_dot);
+        TextView lastMsgRedDotTv = helper.getView(R.id.tv_red_dot);
 
         // The badge is shown only for a positive unread count. Zero or a negative count hides it.
         if (item.getUn_read_msg_num() > 0) {
@@ -73,11 +73,11 @@ public class InServiceAdapter extends BaseQuickAdapter<ConsultInService, InServi
         helper.setText(R.id.type_tv, type);
 
         // 头像以及性别年龄
-        ImageView ivAvatar = (ImageView) helper.getView(R.id.iv_avatar);
-        ViewGroup sexAndAgeWrapper = (ViewGroup) helper.getView(R.id.sex_and_age_wrapper);
-        ImageView sexIv = (ImageView) helper.getView(R.id.sex_iv);
-        TextView ageTv = (TextView) helper.getView(R.id.age_tv);
-        TextView nameTv = (TextView) helper.getView(R.id.tv_name);
+        ImageView ivAvatar = helper.getView(R.id.iv_avatar);
+        ViewGroup sexAndAgeWrapper = helper.getView(R.id.sex_and_age_wrapper);
+        ImageView sexIv = helper.getView(R.id.sex_iv);
+        TextView ageTv = helper.getView(R.id.age_tv);
+        TextView nameTv = helper.getView(R.id.tv_name);
         // Without a patient name the row shows placeholder text, hides sex and age, and uses the
         // male default avatar.
         if (!TextUtils.isEmpty(item.getPatient_name())) {

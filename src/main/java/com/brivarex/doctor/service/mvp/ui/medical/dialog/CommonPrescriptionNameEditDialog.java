@@ -30,7 +30,7 @@ public class CommonPrescriptionNameEditDialog extends BaseDialog implements View
 
     @Override
     public void initView() {
-        vEtName = (EditText) findViewById(R.id.et_name);
+        vEtName = findViewById(R.id.et_name);
         vConfirm = findViewById(R.id.btn_confirm);
         vCancel = findViewById(R.id.btn_cancel);
 
