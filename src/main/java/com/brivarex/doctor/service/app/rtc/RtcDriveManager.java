@@ -148,8 +148,7 @@ public class RtcDriveManager {
         // This returns null when nothing is saved under "consult_order".
         String consultStr = DataHelper.getStringSF(MainApp.getInstance(), "consult_order");
         if (!TextUtils.isEmpty(consultStr)) {
-            Order order = JsonUtils.fromJson(consultStr, Order.class);
-            return order;
+            return JsonUtils.fromJson(consultStr, Order.class);
         }
         return null;
     }

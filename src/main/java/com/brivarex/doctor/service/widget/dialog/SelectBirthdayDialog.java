@@ -325,7 +325,6 @@ public class SelectBirthdayDialog extends BaseDialog implements View.OnClickList
 
     private int getTextSize() {
         // All three wheels use this fixed size of 20.
-        int textSize = 20;
-        return textSize;
+        return 20;
     }
 }

@@ -184,8 +184,7 @@ public class MedGuideMedicineDetailActivity extends YBaseActivity<MedGuideMedici
     }
 
     private boolean isAdded(){
-        boolean isAdded = MedGuideMedicineRepo.getInstance().alreadyAdded(consultId, medGuideMedicine.getMedicine_id());
-        return isAdded;
+        return MedGuideMedicineRepo.getInstance().alreadyAdded(consultId, medGuideMedicine.getMedicine_id());
     }
 
     @Override

@@ -1394,8 +1394,7 @@ public class RpEditActivity extends YBaseActivity<RpEditPresenter> implements Rp
         ViewUtils.text(vTvModifyMed, "修改药材");
 
         sum = Stream.of(mCMList).filter(item -> !TextUtils.isEmpty(item.getCount())).map(item -> {
-            BigDecimal simpleMul = BigDecimalUtil.safeMultiply(item.getPrice(), Integer.valueOf(item.getCount()));
-            return simpleMul;
+            return BigDecimalUtil.safeMultiply(item.getPrice(), Integer.valueOf(item.getCount()));
         }).reduce(BigDecimal::add).orElse(BigDecimal.ZERO);
 
         ViewUtils.text(vTvCmStat, "（共%s味、%s克、%s元）", kindCount, amount, sum);
