@@ -211,7 +211,7 @@ class RtcEngine {
     /**
      * 发送放大广播
      */
-    fun shrinkmMagnify(context: Context) {
+    fun magnifyRtc(context: Context) {
         LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("action_magnify"))
     }
 

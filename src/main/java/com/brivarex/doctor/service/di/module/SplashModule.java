@@ -11,5 +11,5 @@ public abstract class SplashModule {
      * Binds SplashModel to the contract, so SplashModel must itself be injectable.
      */
     @Binds
-    abstract SplashContract.Model bindSplash2Model(SplashModel model);
+    abstract SplashContract.Model bindSplashModel(SplashModel model);
 }

@@ -213,7 +213,7 @@ public class OrderPoolPresenter extends BasePresenter<OrderPoolContract.Model, O
                 });
     }
 
-    public void acceptOrder2(Order orderInfo) {
+    public void acceptOrder(Order orderInfo) {
         if (orderInfo == null) {
             return;
         }

@@ -185,7 +185,7 @@ public class YBOrderPoolPresenter extends BasePresenter<YBOrderPoolContract.Mode
                 });
     }
 
-    public void acceptOrder2(Order orderInfo) {
+    public void acceptOrder(Order orderInfo) {
         // An order with no consult number or id is ignored. The id is needed later to remove the
         // order when it was already taken.
         if (orderInfo == null) return;

@@ -264,12 +264,12 @@ public class OrderPoolFragment extends YBaseFragment<OrderPoolPresenter> impleme
                     ConsultAcceptOrderDialog dialog = new ConsultAcceptOrderDialog( getActivity());
                     dialog.setOrder(order);
                     dialog.setOnConfirmBtnClickListener(() -> {
-                        acceptOrder2( order);
+                        acceptOrder(order);
                     });
                     dialog.show();
                     return;
                 }
-                acceptOrder2(order);
+                acceptOrder(order);
             }
         });
     }
@@ -293,8 +293,8 @@ public class OrderPoolFragment extends YBaseFragment<OrderPoolPresenter> impleme
         }
     }
 
-    private void acceptOrder2(Order order) {
-        mPresenter.acceptOrder2(order);
+    private void acceptOrder(Order order) {
+        mPresenter.acceptOrder(order);
     }
 
     /**

@@ -210,9 +210,9 @@ public class YBOrderPoolFragment extends YBaseFragment<YBOrderPoolPresenter> imp
                             videoPermissionUtil.showFloatWindowPermissionDialog();
                             return;
                         }
-                        acceptOrder2(order);
+                        acceptOrder(order);
                     } else {
-                        acceptOrder2(order);
+                        acceptOrder(order);
                     }
                     break;
             }
@@ -234,14 +234,14 @@ public class YBOrderPoolFragment extends YBaseFragment<YBOrderPoolPresenter> imp
         }
     }
 
-    private void acceptOrder2(Order order) {
+    private void acceptOrder(Order order) {
         // A quick consult with out_type 0 is locked rather than accepted. Its success comes back
         // through onAcceptOrderSuccess with isLocked set.
         if (Objects.equals(order.getSpecial_flag(), OrderType.QuickConsult.specialFlag)
                 && order.getOut_type() == 0) {
             mPresenter.lockOrder(order);
         } else {
-            mPresenter.acceptOrder2(order);
+            mPresenter.acceptOrder(order);
         }
     }
 
