@@ -534,14 +534,14 @@ public class PreConsultActivity extends YBaseActivity<PreConsultPresenter>
     } else {
       ViewUtils.show(mLlOrderTimerInfo);
 
-      String srvt = DateUtils.formatDurationTimeByClock(timeOut);
-      ViewUtils.text(mTvOrderEndTime, "距服务结束 " + srvt);
+      String remaining = DateUtils.formatDurationTimeByClock(timeOut);
+      ViewUtils.text(mTvOrderEndTime, "距服务结束 " + remaining);
 
       // 300 s is five minutes. The delay button and prompt appear only when extension is allowed.
-      boolean show0 = mCanExtendTime && timeOut / 1000 < 300;
-      ViewUtils.toggle(show0, viewBtnDelay);
+      boolean showDelay = mCanExtendTime && timeOut / 1000 < 300;
+      ViewUtils.toggle(showDelay, viewBtnDelay);
       // 显示问诊延长
-      if (show0) {
+      if (showDelay) {
         // Once declined, the prompt never returns for this page, though the delay button stays. A
         // prompt that is already showing is not stacked.
         if (isDelayCancel) {

@@ -66,16 +66,16 @@ public class CustomDiseaseConfirmDialog extends BaseDialog implements View.OnCli
             customDiseaseWrapper.removeAllViews();
             for (CustomDisease diseaseIt : this.customDiseaseList) {
                 TextView tv = new TextView(this.customDiseaseWrapper.getContext());
-                LinearLayout.LayoutParams LPLL = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // 5dp gap above each row, converted to pixels for LayoutParams.
-                LPLL.topMargin = ViewUtils.dp2px(getContext(), 5);
+                params.topMargin = ViewUtils.dp2px(getContext(), 5);
                 // A plain setTextSize value is in sp.
                 tv.setTextSize(15);
                 tv.setTextColor(ViewUtils.getColor(getContext(), R.color.gray_3));
 
                 ViewUtils.html(tv, this.getDiseaseHtml(diseaseIt));
-                tv.setLayoutParams(LPLL);
+                tv.setLayoutParams(params);
                 this.customDiseaseWrapper.addView(tv);
             }
         }

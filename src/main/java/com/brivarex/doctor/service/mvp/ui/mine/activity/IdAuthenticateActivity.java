@@ -478,8 +478,8 @@ public class IdAuthenticateActivity extends YBaseActivity<IdAuthenticatePresente
                 mIdCardSampleDialog.show();
                 break;
             case R.id.rl_edit_job_address:
-                Intent mIntent3 = new Intent(this, ChooseCityActivity.class);
-                startActivityForResult(mIntent3, REQUEST_CHOOSE_JOB_CITY);
+                Intent intent = new Intent(this, ChooseCityActivity.class);
+                startActivityForResult(intent, REQUEST_CHOOSE_JOB_CITY);
                 break;
             case R.id.rl_edit_name:
                 InputStringDialog dialogName = new InputStringDialog(this);
