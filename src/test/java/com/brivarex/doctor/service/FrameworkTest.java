@@ -34,7 +34,7 @@ public class FrameworkTest extends AppRun {
         });
     }
 
-    /** J3's saved accounts: the signed-in account is kept in the UserModel table and offered after a restart. */
+    /** Saved accounts: the signed-in account is kept in the UserModel table and offered after a restart. */
     @Test
     public void savedAccountOfferedAfterRestart() throws Exception {
         AppRun.startSignedIn();

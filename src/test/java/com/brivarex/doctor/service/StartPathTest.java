@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 to J5: the app starts, asks for consent, signs in by SMS code, reaches its main screen; deep links. */
+/** The app starts, asks for consent, signs in by SMS code, reaches its main screen; deep links. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -72,7 +72,7 @@ public class StartPathTest extends AppRun {
         System.out.println("started " + mainActivity.getClass().getName() + ", screenshots in target/screenshots");
     }
 
-    /** J2's rule: the dialog comes back only when the server's protocol date is newer than the agreed one. */
+    /** The consent rule: the dialog comes back only when the server's protocol date is newer than the agreed one. */
     @Test
     public void privacyAskedAgainOnlyForNewerDate() throws Exception {
         long date = AppRun.admin("GET", "/app/facade-doctor/api/permit/doctors/privacy_protocol?plat=jambo", null)
@@ -88,7 +88,7 @@ public class StartPathTest extends AppRun {
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J3's refusals: an empty phone number by the screen itself, a wrong code by the server's message. */
+    /** Sign-in refusals: an empty phone number by the screen itself, a wrong code by the server's message. */
     @Test
     public void signInRefusesEmptyPhoneAndWrongCode() throws Exception {
         QuickLoginActivity login = Robolectric.buildActivity(QuickLoginActivity.class).setup().get();
@@ -106,7 +106,7 @@ public class StartPathTest extends AppRun {
         assertFalse(UserHelper.getInstance().isLogin());
     }
 
-    /** J4: a tab tap shows its fragment; the status switch goes to the server and back. */
+    /** A tab tap shows its fragment; the status switch goes to the server and back. */
     @Test
     public void mainScreenSwitchesTabsAndStatus() throws Exception {
         MainActivity main = AppRun.startSignedIn();
@@ -124,7 +124,7 @@ public class StartPathTest extends AppRun {
         assertEquals(DoctorHelper.getInstance().getDoctorInfo().getRest_state().intValue(), rest);
     }
 
-    /** J5: a deep link opens its screen while the app runs signed in, else restarts through the splash. */
+    /** A deep link opens its screen while the app runs signed in, else restarts through the splash. */
     @Test
     public void deepLinkOpensScreenOrRestartsThroughSplash() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("jbtdoctor://clinic.example/myorders"));

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: the consultation chat over the WebSocket against the stand-in. */
+/** The consultation chat over the WebSocket against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -101,7 +101,7 @@ public class ConsultChatTest extends AppRun {
 
         admin("POST", "/admin/consultations/9003/messages", "{\"msg_type\":1,\"text\":\"150/95\"}");
         waitUntil(() -> shows(chat, "150/95"));
-        screenshot(chat, "j13-chat");
+        screenshot(chat, "chat");
 
         click(operation(chat, "常用语"));
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
@@ -185,7 +185,7 @@ public class ConsultChatTest extends AppRun {
         click(done.findViewById(R.id.btn_append_msg));
         Dialog append = ShadowDialog.getLatestDialog();
         ((EditText) append.findViewById(R.id.et_input)).setText("按时复查血压");
-        screenshot(append.getWindow().getDecorView(), "j13-append");
+        screenshot(append.getWindow().getDecorView(), "append");
         click(append.findViewById(R.id.tv_send));
         waitUntil(() -> stored(9004, 2, "txt_content", "按时复查血压") == 1);
         waitUntil(() -> done.findViewById(R.id.btn_append_msg).getVisibility() == View.GONE);

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J10: the home tab's finished page lists the doctor's ended consultations and opens the chat. */
+/** The home tab's finished page lists the doctor's ended consultations and opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -44,7 +44,7 @@ public class FinishedOrderTest extends AppRun {
         assertEquals(View.GONE, page.getView().findViewById(R.id.authentication_wrapper).getVisibility());
         View row = rv.getLayoutManager().findViewByPosition(0);
         click(row);
-        screenshot(row, "j10-finished-row");
+        screenshot(row, "finished-row");
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultDtlRpActivity", chat.getComponent().getClassName());
         assertEquals(9004, chat.getIntExtra("consultId", 0));

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J60: a picked picture goes up through the Qiniu SDK with the stand-in's token to the stand-in's upload host. */
+/** A picked picture goes up through the Qiniu SDK with the stand-in's token to the stand-in's upload host. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ImageUploadTest extends AppRun {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J9: the home tab's in-service page lists the doctor's consultations and opens the chat. */
+/** The home tab's in-service page lists the doctor's consultations and opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -75,7 +75,7 @@ public class InServiceTest extends AppRun {
         View row = rv.getLayoutManager().findViewByPosition(0);
         assertEquals("回复", ((TextView) row.findViewById(R.id.btn_reply)).getText().toString());
         click(row.findViewById(R.id.btn_reply));
-        screenshot(row, "j9-in-service-row");
+        screenshot(row, "in-service-row");
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultDtlRpActivity", chat.getComponent().getClassName());
         assertEquals(9003, chat.getIntExtra("consultId", 0));

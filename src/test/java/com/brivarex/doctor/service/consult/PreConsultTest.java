@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J14: the pre-consultation page greets the patient of a just-taken order and opens the prescription editor. */
+/** The pre-consultation page greets the patient of a just-taken order and opens the prescription editor. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -32,7 +32,7 @@ public class PreConsultTest extends AppRun {
                 .putExtra("consultId", 9001).putExtra("from_type", 1);
         PreConsultActivity pre = Robolectric.buildActivity(PreConsultActivity.class, i).setup().get();
         waitUntil(() -> ConsultChatTest.stored(9001, 2, "txt_content", "很高兴为您服务") == 1);
-        screenshot(pre, "j14-pre-consult");
+        screenshot(pre, "pre-consult");
         click(pre.findViewById(R.id.btn_confirm));
         waitUntil(() -> pre.isFinishing());
         assertEquals(1, ConsultChatTest.stored(9001, 2, "txt_content", "正在为您开具处方"));

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6, J7, J62: the home tab, its order pool fed by the WebSocket, taking orders, and the new-order beep. */
+/** The home tab, its order pool fed by the WebSocket, taking orders, and the new-order beep. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = YBHomeTest.Pools.class)
@@ -65,7 +65,7 @@ public class YBHomeTest extends AppRun {
     static final String NEW_ORDER = "{\"patient_name\":\"陈晨\",\"consultation_title\":\"咳嗽三天\",\"consult_type\":1,"
             + "\"special_flag\":1,\"patient_age\":30,\"patient_sex\":1}";
 
-    /** J6: doctor card, notice bar, counts in the pager's tabs, filter and sort, the patient-management page. */
+    /** Doctor card, notice bar, counts in the pager's tabs, filter and sort, the patient-management page. */
     @Test
     public void homeTabShowsDoctorNoticeCountsAndFilters() throws Exception {
         MainActivity main = startSignedIn();
@@ -116,7 +116,7 @@ public class YBHomeTest extends AppRun {
         assertTrue(web.getStringExtra(WebActivity.EXTRA_URL).contains("#/patientManage?token="));
     }
 
-    /** J7: a patient's new order with two pictures and a requested drug reaches the pool by the WebSocket; the doctor takes it and its chat shows them. */
+    /** A patient's new order with two pictures and a requested drug reaches the pool by the WebSocket; the doctor takes it and its chat shows them. */
     @Test
     public void newOrderArrivesAndIsTaken() throws Exception {
         MainActivity main = startSignedIn();
@@ -149,7 +149,7 @@ public class YBHomeTest extends AppRun {
         assertEquals("（2张）", text(decor, R.id.tv_pic_count));
     }
 
-    /** J7 rules: taken by another doctor first (rc 3001), cancelled in the pool, a push for an order the pool does not hold. */
+    /** Order rules: taken by another doctor first (rc 3001), cancelled in the pool, a push for an order the pool does not hold. */
     @Test
     public void takenElsewhereCancelledAndUnknownOrders() throws Exception {
         MainActivity main = startSignedIn();
@@ -174,7 +174,7 @@ public class YBHomeTest extends AppRun {
         assertEquals(View.VISIBLE, pool.getView().findViewById(R.id.list_empty_wrapper).getVisibility());
     }
 
-    /** J7: a quick consult is locked, not accepted, and its chat opens; the patient cancels; the next pool reports it as not seen. */
+    /** A quick consult is locked, not accepted, and its chat opens; the patient cancels; the next pool reports it as not seen. */
     @Test
     public void lockedOrderCancelledIsReportedAsNotSeen() throws Exception {
         ActivityController<MainActivity> first = mainScreen();
@@ -212,7 +212,7 @@ public class YBHomeTest extends AppRun {
         assertEquals("张三", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 
-    /** J7 rule and J6 banner: the WebSocket connects only for an audited doctor on duty (audit_state 1, rest_state 0). */
+    /** The connection rule and the banner: the WebSocket connects only for an audited doctor on duty (audit_state 1, rest_state 0). */
     @Test
     public void connectsOnlyWhenAuditedAndOnDuty() throws Exception {
         admin("POST", "/admin/doctors/501/audit", "{\"audit_state\":0}");
@@ -246,7 +246,7 @@ public class YBHomeTest extends AppRun {
         assertEquals("休息", ((TextView) resting.findViewById(R.id.main_online_btn)).getText().toString());
     }
 
-    /** J62: a new order beeps (SoundUtil on the beep resource) unless the doctor turned alerts off. */
+    /** A new order beeps (SoundUtil on the beep resource) unless the doctor turned alerts off. */
     @Test
     public void newOrderBeepsUnlessAlertsAreOff() throws Exception {
         Pools.ALL.clear();

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: the doctor's quick replies, from the mine tab and from a caller that picks one. */
+/** The doctor's quick replies, from the mine tab and from a caller that picks one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class QuickReplyTest extends AppRun {

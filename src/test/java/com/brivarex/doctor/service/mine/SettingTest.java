@@ -45,7 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J49: settings from the mine tab (max concurrent consultations, sign-out back to the sign-in screen). */
+/** Settings from the mine tab (max concurrent consultations, sign-out back to the sign-in screen). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -128,7 +128,7 @@ public class SettingTest extends AppRun {
         screenshot(settings, "setting");
     }
 
-    /** J49's other rows: the cache cleared, notification settings, the version check, a legal page, account deletion by phone. */
+    /** The other settings rows: the cache cleared, notification settings, the version check, a legal page, account deletion by phone. */
     @Test
     public void settingsRows() throws Exception {
         startSignedIn();

@@ -67,7 +67,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** J43 to J48 and J50: the mine tab's screens against the backend stand-in. */
+/** The mine tab's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -77,7 +77,7 @@ public class WorkbenchTest extends AppRun {
         return admin("GET", "/admin/tables/doctors", null).getAsJsonArray("data").get(0).getAsJsonObject();
     }
 
-    /** J43: the workbench opens the Q&A price; a saved price comes back to the workbench's price row. */
+    /** The workbench opens the Q&A price; a saved price comes back to the workbench's price row. */
     @Test
     public void workbenchSetsQnAPrice() throws Exception {
         startSignedIn();
@@ -95,7 +95,7 @@ public class WorkbenchTest extends AppRun {
         assertEquals("38.88元/次", ((TextView) bench.findViewById(R.id.tv_price_per)).getText().toString());
     }
 
-    /** J43's rules: PriceTextWatcher keeps 6 digits before the point and 2 after; the server refuses a price over its maximum. */
+    /** The price rules: PriceTextWatcher keeps 6 digits before the point and 2 after; the server refuses a price over its maximum. */
     @Test
     public void qnAPriceInputRules() throws Exception {
         startSignedIn();
@@ -138,7 +138,7 @@ public class WorkbenchTest extends AppRun {
         click(v);
     }
 
-    /** J44: from the mine tab, the service types; a price picked for the picture-text consultation and a switch are saved. */
+    /** From the mine tab, the service types; a price picked for the picture-text consultation and a switch are saved. */
     @Test
     public void serviceTypesAndPrices() throws Exception {
         MainActivity main = startSignedIn();
@@ -169,7 +169,7 @@ public class WorkbenchTest extends AppRun {
         screenshot(types, "server-type");
     }
 
-    /** J45: the income screen, opened by its intent: the doctor's income list; the masked amounts shown on a tap. */
+    /** The income screen, opened by its intent: the doctor's income list; the masked amounts shown on a tap. */
     @Test
     public void myIncome() throws Exception {
         startSignedIn();
@@ -195,7 +195,7 @@ public class WorkbenchTest extends AppRun {
         return new QRCodeReader().decode(image).getText();
     }
 
-    /** J46: my QR code, opened by its intent, encodes the doctor's page. */
+    /** My QR code, opened by its intent, encodes the doctor's page. */
     @Test
     public void myQRCode() throws Exception {
         startSignedIn();
@@ -208,7 +208,7 @@ public class WorkbenchTest extends AppRun {
         screenshot(qr, "qrcode");
     }
 
-    /** J47: from the mine tab, the invitation: a QR code of the doctor's invite link, shared with the server's invite text. */
+    /** From the mine tab, the invitation: a QR code of the doctor's invite link, shared with the server's invite text. */
     @Test
     public void inviteDownloadAndShare() throws Exception {
         MainActivity main = startSignedIn();
@@ -246,7 +246,7 @@ public class WorkbenchTest extends AppRun {
         return PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
     }
 
-    /** J48: the signature screen by its route; a picture from the album becomes the signature, then previewed. */
+    /** The signature screen by its route; a picture from the album becomes the signature, then previewed. */
     @Test
     public void signatureUploadAndPreview() throws Exception {
         MainActivity main = startSignedIn();
@@ -275,7 +275,7 @@ public class WorkbenchTest extends AppRun {
         screenshot(sign, "signature");
     }
 
-    /** J50: feedback on a consultation with a picture from the album, then listed in the feedback history. */
+    /** Feedback on a consultation with a picture from the album, then listed in the feedback history. */
     @Test
     public void feedbackWithPictureAndHistory() throws Exception {
         MainActivity main = startSignedIn();

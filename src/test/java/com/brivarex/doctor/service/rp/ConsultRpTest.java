@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21 to J23, J30: the consultation prescription, its western medicine picker and the product detail. */
+/** The consultation prescription, its western medicine picker and the product detail. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -54,7 +54,7 @@ public class ConsultRpTest extends AppRun {
         return rp;
     }
 
-    /** J21 to J23, J30: disease, a drug picked by search (its detail opened on the way), count, preview, confirm: the stand-in keeps it. */
+    /** Disease, a drug picked by search (its detail opened on the way), count, preview, confirm: the stand-in keeps it. */
     @Test
     public void westernFromConsultation() throws Exception {
         int seeded = prescriptions().size();
@@ -104,7 +104,7 @@ public class ConsultRpTest extends AppRun {
         assertEquals(1, rx.getAsJsonArray("medicines").get(0).getAsJsonObject().get("sale_num").getAsInt());
     }
 
-    /** J22: the drug the patient asked for (two boxes) comes into the editor in its sale unit. */
+    /** The drug the patient asked for (two boxes) comes into the editor in its sale unit. */
     @Test
     public void requestedDrugInItsSaleUnit() throws Exception {
         ConsultDtlRpActivity chat = openConsult(RpHistoryTest.takenOrderOfPatientWithHistory(REQUESTED_DRUG));

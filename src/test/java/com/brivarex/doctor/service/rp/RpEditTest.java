@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: the western prescription editor reached from a consultation's chat. */
+/** The western prescription editor reached from a consultation's chat. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -125,7 +125,7 @@ public class RpEditTest extends AppRun {
         clickInDialog("确定");
     }
 
-    /** J20, J22: disease, drug, count, custom days and an allergy the drug warns of, previewed and confirmed there: the stand-in's warning (rc 2001) shows, confirming it stores the prescription. */
+    /** Disease, drug, count, custom days and an allergy the drug warns of, previewed and confirmed there: the stand-in's warning (rc 2001) shows, confirming it stores the prescription. */
     @Test
     public void writeAndSubmitFromConsultation() throws Exception {
         int seeded = prescriptions().size();

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J27, J28 and J21's modify path: the patient's past prescriptions, seen from the chat. */
+/** The history, the recent drugs and the modify path: the patient's past prescriptions, seen from the chat. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -68,7 +68,7 @@ public class RpHistoryTest extends AppRun {
         click(ConsultChatTest.operation(chat, label));
     }
 
-    /** J28 then J27: the recent drugs counted by kind as their list shows them; the Chinese history; a past prescription pre-fills a new one. */
+    /** The recent drugs counted by kind as their list shows them; the Chinese history; a past prescription pre-fills a new one. */
     @Test
     public void recentDrugsAndChineseHistoryFromChat() throws Exception {
         ConsultDtlRpActivity chat = openConsult(takenOrderOfPatientWithHistory(""));
@@ -95,7 +95,7 @@ public class RpHistoryTest extends AppRun {
         screenshot(rp, "history-to-rp");
     }
 
-    /** J21, J25, J27: an order with requested drugs offers 开西药方 only; the chat's 开中药方 (its notice sent first), a herb picked, 口服, stored with its count; the history shows it and a new one made from it is stored too. */
+    /** An order with requested drugs offers 开西药方 only; the chat's 开中药方 (its notice sent first), a herb picked, 口服, stored with its count; the history shows it and a new one made from it is stored too. */
     @Test
     public void chineseFromChatThenFromHistory() throws Exception {
         int seeded = prescriptions().size();

@@ -29,13 +29,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24, J29 and the old picker's limit. */
+/** The common boxes, the older Chinese editor and the old picker's limit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RpPickTest extends AppRun {
 
-    /** J24: the doctor's common boxes listed, one selected, one deleted at the stand-in. */
+    /** The doctor's common boxes listed, one selected, one deleted at the stand-in. */
     @Test
     public void doctorsCommonBoxes() throws Exception {
         MainActivity main = startSignedIn();
@@ -89,7 +89,7 @@ public class RpPickTest extends AppRun {
         assertEquals(1, picked.size());
     }
 
-    /** J29: the older Chinese prescription editor starts with its presenter. */
+    /** The older Chinese prescription editor starts with its presenter. */
     @Test
     public void olderChineseEditorStarts() {
         ChineseMedRpEditActivity a = Robolectric.buildActivity(ChineseMedRpEditActivity.class).setup().get();

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.robolectric.shadows.ShadowToast;
 
-/** J58, J59: a video order taken from the pool joins its room through the call module; the call ends when the patient leaves. */
+/** A video order taken from the pool joins its room through the call module; the call ends when the patient leaves. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -108,7 +108,7 @@ public class CallTest extends AppRun {
         return chat;
     }
 
-    /** J58: take a video order whose patient opened a room; the floating call joins it and connects, opens in full screen on a tap and shrinks back; the patient leaves and the room closes. */
+    /** Take a video order whose patient opened a room; the floating call joins it and connects, opens in full screen on a tap and shrinks back; the patient leaves and the room closes. */
     @Test
     public void videoOrderCall() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
@@ -143,7 +143,7 @@ public class CallTest extends AppRun {
         assertEquals("", RtcDriveManager.getInstance().getRoomId());
     }
 
-    /** J58: the summary sent in the chat closes the call's room. */
+    /** The summary sent in the chat closes the call's room. */
     @Test
     public void chatClosesRoom() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
@@ -158,7 +158,7 @@ public class CallTest extends AppRun {
         waitUntil(() -> AliRtcEngine.current() == null);
     }
 
-    /** J59: the older call screens open by their intents, go on from the elapsed seconds, and close on the module's finish broadcast or on shrinking. */
+    /** The older call screens open by their intents, go on from the elapsed seconds, and close on the module's finish broadcast or on shrinking. */
     @Test
     public void olderCallScreens() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -174,7 +174,7 @@ public class CallTest extends AppRun {
         assertTrue(audio.isFinishing());
     }
 
-    /** J58: the waiting screen starts the floating call; its hang-up, with no listener taking it, leaves and closes. */
+    /** The waiting screen starts the floating call; its hang-up, with no listener taking it, leaves and closes. */
     @Test
     public void waitingScreen() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();

@@ -49,7 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J52, J53, J54, J61, J63: announcements, the older message box, web pages and their bridge, share, update. */
+/** Announcements, the older message box, web pages and their bridge, share, update. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -70,7 +70,7 @@ public class PagesTest extends AppRun {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** J52: the mine tab opens the announcements, newest first; a tap marks one read and opens the announcement's page on the stand-in. */
+    /** The mine tab opens the announcements, newest first; a tap marks one read and opens the announcement's page on the stand-in. */
     @Test
     public void announcements() throws Exception {
         MainActivity main = startSignedIn();
@@ -93,7 +93,7 @@ public class PagesTest extends AppRun {
         assertTrue(url, url.startsWith(SERVER.url() + "#/announcement?token=") && url.endsWith("&id=3"));
     }
 
-    /** J53: the older message box lists the doctor's messages from the action envelope. */
+    /** The older message box lists the doctor's messages from the action envelope. */
     @Test
     public void messageBox() throws Exception {
         startSignedIn();
@@ -105,7 +105,7 @@ public class PagesTest extends AppRun {
         assertEquals("收入到账", ((android.widget.TextView) rv.getChildAt(0).findViewById(R.id.msg_name)).getText().toString());
     }
 
-    /** J54: a page loads from the stand-in with the session cookie; the bridge does what the page's JSON asks. */
+    /** A page loads from the stand-in with the session cookie; the bridge does what the page's JSON asks. */
     @Test
     public void webPageAndBridge() throws Exception {
         MainActivity main = startSignedIn();
@@ -153,7 +153,7 @@ public class PagesTest extends AppRun {
         assertEquals(null, next());
     }
 
-    /** J61: a page's share goes to the share stand-in, preselecting its platform. */
+    /** A page's share goes to the share stand-in, preselecting its platform. */
     @Test
     public void share() throws Exception {
         MainActivity main = startSignedIn();
@@ -169,7 +169,7 @@ public class PagesTest extends AppRun {
         assertEquals(4, shared.shareType);
     }
 
-    /** J63: a newer version published on the stand-in offers the update, whose download starts; the same version does not. */
+    /** A newer version published on the stand-in offers the update, whose download starts; the same version does not. */
     @Test
     public void appUpdate() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");

@@ -125,7 +125,7 @@ class ConsultRoutes {
         return drugs.size();
     }
 
-    /** The service type of this label_type: offered by the platform (its show_flag) and switched on by the doctor (J44), else as the platform sets it. */
+    /** The service type of this label_type: offered by the platform (its show_flag) and switched on by the doctor, else as the platform sets it. */
     private boolean offers(int doctorId, int label) {
         JsonObject plat = null, own = null;
         for (JsonObject t : st.all("inquiry_types", t -> Store.i(t, "label_type", -1) == label)) {

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-/** J56: the main screen starts and stops PollingService; its status poll reaches the in-service list; the detail poll starts and stops by event. */
+/** The main screen starts and stops PollingService; its status poll reaches the in-service list; the detail poll starts and stops by event. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PollingServiceTest extends AppRun {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J57: the WebSocket connection: open, heartbeat, messages, reconnect within its limits, the disconnect dialog, sign-out on token expiry. */
+/** The WebSocket connection: open, heartbeat, messages, reconnect within its limits, the disconnect dialog, sign-out on token expiry. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ServerConnectionTest extends AppRun {
