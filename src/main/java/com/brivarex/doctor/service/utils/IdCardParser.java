@@ -12,7 +12,6 @@ public class IdCardParser {
   private static final int[] wi = { 7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2, 1 };
   /**校验码(或称检验码)，88 即字符 'X'*/
   private static final int[] vi = { 1, 0, 88, 9, 8, 7, 6, 5, 4, 3, 2 };
-  private static SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 
   private String idcard18;
   /**2位省代码*/
