@@ -65,6 +65,7 @@ public class MineTest extends AppRun {
     /** Taps the last tab, the mine tab, and returns its view (the home tab has views of the same ids). */
     static View openMineTab(MainActivity main) throws Exception {
         CommonTabLayout tabs = main.findViewById(R.id.main_tab);
+        waitUntil(() -> tabs.getTabCount() > 0);
         click(((ViewGroup) tabs.getChildAt(0)).getChildAt(tabs.getTabCount() - 1));
         waitUntil(() -> mine(main) != null && mine(main).isShown());
         return mine(main);
