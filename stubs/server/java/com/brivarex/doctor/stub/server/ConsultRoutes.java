@@ -307,16 +307,17 @@ class ConsultRoutes {
         return Reply.ok(String.valueOf(next));
     }
 
-    /** ModifyConsultPatientInfoReq: the chosen patient becomes the order's patient. */
+    /** ModifyConsultPatientInfoReq: the patient of the path ({patient_id}, one of the order's) becomes the order's patient. */
     private JsonObject o2oModify(Req r) {
         JsonObject c = consult(r), b = r.json();
+        String id = null;
+        for (JsonElement e : Store.arr(c, "o2o_patients")) {
+            if (r.p("patient_id").equals(Store.s(e.getAsJsonObject(), "id"))) id = r.p("patient_id");
+        }
+        if (id == null) return Reply.fail(1, "就诊人不存在");
         for (String f : new String[]{"patient_name", "patient_age", "patient_sex"}) if (b.has(f)) c.add(f, b.get(f).deepCopy());
         if (b.has("identity_no")) c.add("patient_identity_no", b.get("identity_no").deepCopy());
-        for (JsonElement e : Store.arr(c, "o2o_patients")) {
-            if (String.valueOf(Store.s(b, "identity_no")).equals(Store.s(e.getAsJsonObject(), "identity_no"))) {
-                c.addProperty("o2o_select_patient_id", Store.s(e.getAsJsonObject(), "id"));
-            }
-        }
+        c.addProperty("o2o_select_patient_id", id);
         c.addProperty("o2o_updated", true);
         return Reply.ok(null);
     }

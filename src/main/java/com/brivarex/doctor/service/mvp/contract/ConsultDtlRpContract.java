@@ -66,7 +66,7 @@ public interface ConsultDtlRpContract {
         /**
          * patientId and age are boxed, so either may be null.
          */
-        Observable<BaseResp> modifyConsultPatientInfo(Integer consultId, String address, Integer patientId, String name, Integer age);
+        Observable<BaseResp> modifyConsultPatientInfo(Integer consultId, String o2oPatientId, String address, Integer patientId, String name, Integer age);
 
         /**
          * These calls take the consult id as a String, like acceptOrder.

@@ -159,17 +159,17 @@ public class ConsultDtlRpModel extends BaseModel implements ConsultDtlRpContract
     }
 
     /**
-     * orderId travels as its own argument and not inside the request body. Null boxed values are
-     * set on the body as null.
+     * orderId and patient_id travel as their own arguments and not inside the request body. Null
+     * boxed values are set on the body as null.
      */
     @Override
-    public Observable<BaseResp> modifyConsultPatientInfo(Integer orderId, String identity_no, Integer patient_age, String patient_name, Integer patient_sex) {
+    public Observable<BaseResp> modifyConsultPatientInfo(Integer orderId, String patient_id, String identity_no, Integer patient_age, String patient_name, Integer patient_sex) {
         ModifyConsultPatientInfoReq req = new ModifyConsultPatientInfoReq();
         req.setIdentity_no(identity_no);
         req.setPatient_age(patient_age);
         req.setPatient_sex(patient_sex);
         req.setPatient_name(patient_name);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).modifyConsultPatientInfo(orderId,req);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).modifyConsultPatientInfo(orderId, patient_id, req);
     }
 
     /**

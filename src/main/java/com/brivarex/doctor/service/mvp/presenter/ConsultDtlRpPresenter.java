@@ -984,7 +984,7 @@ public class ConsultDtlRpPresenter extends BasePresenter<ConsultDtlRpContract.Mo
 
     public void modifyConsultPatientInfo(Integer consultId, O2OPatientInfo patientInfo) {
         // patientInfo must be non-null. Its fields are read directly into the request.
-        mModel.modifyConsultPatientInfo(consultId, patientInfo.getIdentity_no(), patientInfo.getPatient_age(),
+        mModel.modifyConsultPatientInfo(consultId, patientInfo.getId(), patientInfo.getIdentity_no(), patientInfo.getPatient_age(),
                 patientInfo.getPatient_name(), patientInfo.getPatient_sex())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())

@@ -721,11 +721,11 @@ public interface CommonService {
     Observable<BaseResp<Boolean>> modifyCommonPrescription(@Path("id") Integer id, @Body CommonChinesePrescription prescription);
 
     /**
-     * The body carries the request data, and consult_id goes in the path.
+     * The body carries the request data, and consult_id and patient_id go in the path.
      */
     @PUT("/o2o/consult/{consult_id}/updateRequest/{patient_id}")
     @Headers({"Domain-Name: facade_doctor"})
-    Observable<BaseResp> modifyConsultPatientInfo(@Path("consult_id") Integer consult_id, @Body ModifyConsultPatientInfoReq req);
+    Observable<BaseResp> modifyConsultPatientInfo(@Path("consult_id") Integer consult_id, @Path("patient_id") String patient_id, @Body ModifyConsultPatientInfoReq req);
 
     /**
      * A null fire_watch_flag leaves the parameter out of the query. Otherwise it is sent as "true"
