@@ -93,6 +93,11 @@ public class WorkbenchTest extends AppRun {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(38.88, doctor().get("consult_price").getAsDouble(), 0);
         assertEquals("38.88元/次", ((TextView) bench.findViewById(R.id.tv_price_per)).getText().toString());
+
+        // opened again, the box holds the saved price
+        click(bench.findViewById(R.id.rl_qa_price));
+        QnAPriceActivity again = Robolectric.buildActivity(QnAPriceActivity.class, nextStarted(bench)).setup().get();
+        assertEquals("38.88", ((EditText) again.findViewById(R.id.edt_custom_price)).getText().toString());
     }
 
     /** The price rules: PriceTextWatcher keeps 6 digits before the point and 2 after; the server refuses a price over its maximum. */

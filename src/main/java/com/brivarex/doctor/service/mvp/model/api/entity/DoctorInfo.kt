@@ -32,6 +32,7 @@ data class DoctorInfo(
     var audit_state: Int? = null,
     var consult_count: Int? = null,
     var is_show_price: Int? = null,
+    var consult_price: Double? = null,
     var current_income: Double? = null,
     var prescription_flag: Boolean = false,
     var total_income: Double? = null,

@@ -93,8 +93,8 @@ public class QnAPriceActivity extends YBaseActivity<QnAPricePresenter> implement
     }
 
     private void updatePriceState() {
-        DoctorHelper.getInstance().getDoctorInfo();
-        mPrice = 0;
+        Double consultPrice = DoctorHelper.getInstance().getDoctorInfo().getConsult_price();
+        mPrice = consultPrice == null ? 0 : consultPrice;
         String price = DigitalUtils.formatMoney(mPrice);
         mEdtCustomPrice.setText(price);
         // Places the cursor after the formatted text so typing appends to it.
@@ -124,6 +124,7 @@ public class QnAPriceActivity extends YBaseActivity<QnAPricePresenter> implement
         EventBus.getDefault().post(mPrice, "tag_refresh_price");
 
         DoctorInfo doctorInfo = DoctorHelper.getInstance().getDoctorInfo();
+        doctorInfo.setConsult_price(mPrice);
         DoctorHelper.getInstance().saveDoctor(doctorInfo);
         finish();
     }
