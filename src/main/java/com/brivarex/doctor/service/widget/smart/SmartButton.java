@@ -157,10 +157,10 @@ class SmartButton extends View implements ValueAnimator.AnimatorUpdateListener {
     }
 
     public void setOnlineOrNot(boolean isOnline){
-        // Switches to state-driven text even when the state is unchanged. A redraw only happens
-        // when the state flips.
+        // Switches to state-driven text even when the state is unchanged, so it always redraws.
         isUnAudit=true;
         if (mIsOnline==isOnline){
+            invalidate();
             return;
         }
         mIsOnline=isOnline;
