@@ -28,6 +28,7 @@ import com.norvidor.libraryrtc.mvp.ui.FloatWindowService;
 import com.norvidor.libraryrtc.mvp.ui.activity.ChatAudioActivity;
 import com.norvidor.libraryrtc.mvp.ui.activity.ChatVideoActivity;
 import com.norvidor.libraryrtc.mvp.ui.activity.WaitingActivity;
+import com.norvidor.libraryrtc.RtcEngine;
 import com.norvidor.libraryrtc.widget.TimerTextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -183,5 +184,11 @@ public class CallTest extends AppRun {
         assertEquals(FloatWindowService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         click(waiting.findViewById(com.norvidor.libraryrtc.R.id.btn_hang_up));
         assertTrue(waiting.isFinishing());
+
+        // a video call without channel info builds no float view; its hang-up still closes
+        RtcEngine.getInstance().setMChannelInfo(null);
+        WaitingActivity video = Robolectric.buildActivity(WaitingActivity.class, new Intent(app, WaitingActivity.class).putExtra(WaitingActivity.EXTRA_CHAT_TYPE, 1)).setup().get();
+        click(video.findViewById(com.norvidor.libraryrtc.R.id.btn_hang_up));
+        assertTrue(video.isFinishing());
     }
 }

@@ -145,7 +145,8 @@ class WaitingActivity : BaseActivity<WaitingContract.Presenter>(), WaitingContra
                     finish()
                 }
             } else {
-                RtcEngine.getInstance().viewBack(mView)
+                // The float view exists only when channel info was there at start.
+                if (::mView.isInitialized) RtcEngine.getInstance().viewBack(mView)
                 RtcEngine.getInstance().onHangUp(this)
                 finish()
             }
