@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -89,7 +90,10 @@ public class ServerConnectionTest extends AppRun {
         System.setProperty(StubServer.PROPERTY, "http://localhost:" + dead + "/");
         try {
             admin("POST", "/admin/users/1001/drop", null);
-            CLOCK.advanceTimeBy(55, TimeUnit.SECONDS);
+            // the reconnect checks (at 1.5 s + 2 s steps) run while still connected, then the heartbeat at 110 s breaks the link
+            CLOCK.advanceTimeBy(54_500, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper();
+            CLOCK.advanceTimeBy(500, TimeUnit.MILLISECONDS);
             waitUntil(() -> !conn.isConnect() && count(events, ConnectFailEvent.class) == 1);
             for (int i = 1; i <= 5; i++) {
                 CLOCK.advanceTimeBy(2, TimeUnit.SECONDS);
